@@ -1,0 +1,5 @@
+package com.bridatia.gamezer.billiard;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
