@@ -300,6 +300,13 @@ public final class R {
         public static final int xing=0x7f0200ce;
         public static final int zhunxian1=0x7f0200cf;
         public static final int zhunxian2=0x7f0200d0;
+        public static final int tsball1=0x7f0200d1;
+        public static final int tsball2=0x7f0200d2;
+        public static final int tsball3=0x7f0200d3;
+        public static final int tsball4=0x7f0200d4;
+        public static final int tsball5=0x7f0200d5;
+        public static final int tsball6=0x7f0200d6;
+        public static final int tsball7=0x7f0200d7;
     }
     public static final class id {
         public static final int adbanner=0x7f0a001c;

@@ -33,6 +33,7 @@ import com.bridatia.gamezer.billiard.view.AILevelView;
 import com.bridatia.gamezer.billiard.view.JiLuView;
 import com.bridatia.gamezer.billiard.view.MenuView;
 import com.bridatia.gamezer.billiard.view.MyDialogForClick;
+import com.wang.catchexce.CrashHandler;
 
 import java.util.HashMap;
 
@@ -73,6 +74,7 @@ public class MyActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		CrashHandler.getInstance().start();
 		
 		AdvManager.getInstance().init(getApplicationContext(), new AdvConfigure()
 		.setAdvEnabled(true)				//是否使用广告接口
