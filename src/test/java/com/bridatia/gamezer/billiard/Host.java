@@ -1,6 +1,17 @@
 package com.bridatia.gamezer.billiard;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bridatia.gamezer.billiard.eightball.MyActivity;
+
 import java.io.File;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The device's parts that Robolectric lacks, provided by the run: used by every test that starts the app. */
 public final class Host {
@@ -9,10 +20,24 @@ public final class Host {
 	private Host() {
 	}
 
-	/** The app's data directory, where SQLiteUtil opens mydb as on a device; emptied for each test. */
+	/** The app's data directory, where SQLiteUtil opens mydb as on a device (emptied), and media for the raw sounds. */
 	public static void setUp() {
 		File dir = new File("/data/data/" + PACKAGE);
 		dir.mkdirs();
 		new File(dir, "mydb").delete();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	/** Starts MyActivity as the launcher does and lets its first messages run. */
+	public static ActivityController<MyActivity> start() {
+		setUp();
+		ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class).setup();
+		idle(0);
+		return controller;
+	}
+
+	/** Runs the main looper's tasks due within the given milliseconds. */
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 }
