@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bridatia.gamezer.billiard.adv.AdvManager;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,12 +31,32 @@ public final class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	/** Starts MyActivity as the launcher does and lets its first messages run. */
+	/** Starts MyActivity as the launcher does, in a new process as far as the ad layer's singleton goes, and lets its first messages run. */
 	public static ActivityController<MyActivity> start() {
 		setUp();
+		try {
+			Field instance = AdvManager.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class).setup();
 		idle(0);
 		return controller;
+	}
+
+	/** Lets the app's threads (GL frames, ball and time threads) and the main looper run until the condition holds. */
+	public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			Thread.sleep(20);
+			idle(20);
+		}
+		return true;
 	}
 
 	/** Runs the main looper's tasks due within the given milliseconds. */

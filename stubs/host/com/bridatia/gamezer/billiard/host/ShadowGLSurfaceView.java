@@ -19,12 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 @Implements(GLSurfaceView.class)
-public class ShadowGLSurfaceView extends ShadowSurfaceView {
+public class ShadowGLSurfaceView extends ShadowCanvasSurfaceView {
 	private static final long FRAME_MS = 16;//about 60 frames a second
 
 	@RealObject

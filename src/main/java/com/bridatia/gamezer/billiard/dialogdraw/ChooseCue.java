@@ -47,8 +47,6 @@ public class ChooseCue extends BaseEntity {
 	public ChooseCue(Resources res, final GL10 gl, BaseSurfaceView mv) {
 		super(res, gl, mv);
 
-		getCue[1] = true;
-		getCue[2] = true;
 		view = mv;
 		
 		Paint textPaint = new Paint();
