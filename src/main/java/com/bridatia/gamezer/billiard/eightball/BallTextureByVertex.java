@@ -76,18 +76,6 @@ public class BallTextureByVertex {
 
 	public void drawSelf(GL10 gl,int texId)
 	{
-		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVertexBuffer);
-
-		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, mTextureBuffer);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, texId);
-
-		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, vCount);
-
-		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glDisable(GL10.GL_TEXTURE_2D);
-		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
+		TextureRect.draw(gl,mVertexBuffer,mTextureBuffer,texId,vCount);
 	}
 }

@@ -4,7 +4,6 @@ import com.bridatia.gamezer.billiard.R;
 
 import java.util.ArrayList;
 
-import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class BaseEightRenderer extends BaseRenderer{
@@ -15,26 +14,6 @@ public class BaseEightRenderer extends BaseRenderer{
 	protected TextureRect[] tsBall=new TextureRect[15];
 	
 	protected BallTextureByVertex btv;//球模型
-	
-	public BaseEightRenderer()
-	{
-		super();
-	}
-	
-	@Override
-	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-		super.onSurfaceCreated(gl, config);
-	}
-
-	@Override
-	public void onSurfaceChanged(GL10 gl, int width, int height) {
-		super.onSurfaceChanged(gl, width, height);
-	}
-
-	@Override
-	public void onDrawFrame(GL10 gl) {
-		super.onDrawFrame(gl);
-	}
 	
 	@Override
 	protected void initTextTureRect(GL10 gl)

@@ -49,6 +49,12 @@ public class TextureRect {
 
 	public void drawSelf(GL10 gl)
 	{
+		draw(gl,mVertexBuffer,mTextureBuffer,texId,vCount);
+	}
+
+	//以纹理绘制三角形顶点数据
+	static void draw(GL10 gl,FloatBuffer mVertexBuffer,FloatBuffer mTextureBuffer,int texId,int vCount)
+	{
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVertexBuffer);
 
