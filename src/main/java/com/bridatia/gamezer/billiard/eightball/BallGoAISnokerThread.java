@@ -120,6 +120,7 @@ public class BallGoAISnokerThread extends BallGoThread{
 			isChangeHit=true;
 		}
 		isInto=false;
+		mv.fistCollisionBall=-1;
 		dealBaiInto();//白球进处理
 		//犯规逻辑：给对方4分或打进球分数，交换出杆者
 		if(isFoulhit){//犯规处理

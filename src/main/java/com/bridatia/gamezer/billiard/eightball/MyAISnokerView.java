@@ -52,9 +52,9 @@ public class MyAISnokerView extends BaseSurfaceView{
 		mRenderer = new SceneRenderer();	//创建场景渲染器
 		setRenderer(mRenderer);				//设置渲染器		
 		setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);//设置渲染模式为主动渲染
-		BallGoAIThread.timing=false;
-		BallGoAIThread.intoBall.clear();
-		BallGoAIThread.deadtimesMS=0;
+		BallGoAISnokerThread.timing=false;
+		BallGoAISnokerThread.intoBall.clear();
+		BallGoAISnokerThread.deadtimesMS=0;
 		initGame();
 	}
 	
@@ -78,7 +78,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 		fistCollisionBall=-1;//这局第一次碰撞的球
 		isFinishRedBall=false;
         ballNum = 0;//这一杆打进的球数量
-        BallGoAIThread.intoBall.clear();//这一杆打进的球
+        BallGoAISnokerThread.intoBall.clear();//这一杆打进的球
         BallGoThread.isInto=false;
         if(ballGoAIThread!=null)
 			ballGoAIThread.fist=true;
