@@ -1,5 +1,7 @@
 package com.bridatia.gamezer.billiard;
 
+import com.bridatia.gamezer.billiard.dialogdraw.BaseEntity;
+import com.bridatia.gamezer.billiard.eightball.BaseSurfaceView;
 import com.bridatia.gamezer.billiard.eightball.Constant;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
 import com.bridatia.gamezer.billiard.view.MenuView;
@@ -33,6 +35,8 @@ public class StartApp {
 		System.out.println("shown: " + (shown == null ? "nothing" : shown.getClass().getName())
 				+ ", mode: " + (MenuView.mode == MenuView.Mode_Eight ? "8-ball" : "snooker")
 				+ ", music: " + Constant.musicFlag + ", sound: " + Constant.soundFlag
-				+ ", total score: " + Constant.totalScore);
+				+ ", total score: " + Constant.totalScore
+				+ (shown instanceof BaseSurfaceView ? ", balls: " + ((BaseSurfaceView) shown).ballAl.size()
+						+ ", dialog: " + BaseEntity.type : ""));
 	}
 }
