@@ -3,6 +3,9 @@ package com.bridatia.gamezer.billiard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bridatia.gamezer.billiard.adv.AdvManager;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
@@ -57,6 +60,14 @@ public final class Host {
 			idle(20);
 		}
 		return true;
+	}
+
+	/** A touch of the player's finger on the view, in screen pixels. */
+	public static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.onTouchEvent(event);
+		event.recycle();
 	}
 
 	/** Runs the main looper's tasks due within the given milliseconds. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -180,10 +179,7 @@ public class InGameDialogsTest {
 	}
 
 	private void touchAt(int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.onTouchEvent(e);
-		e.recycle();
+		Host.touch(view, action, x, y);
 	}
 
 	private boolean back() {

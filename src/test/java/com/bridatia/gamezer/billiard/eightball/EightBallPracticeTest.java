@@ -214,8 +214,6 @@ public class EightBallPracticeTest {
 	}
 
 	private void touch(int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
+		Host.touch(view, action, x, y);
 	}
 }

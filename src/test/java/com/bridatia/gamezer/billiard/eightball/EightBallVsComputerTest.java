@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -147,9 +146,6 @@ public class EightBallVsComputerTest {
 	}
 
 	private static void touch(View v, int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-		v.onTouchEvent(e);
-		e.recycle();
+		Host.touch(v, action, x, y);
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.bridatia.gamezer.billiard.Host;
@@ -146,10 +145,7 @@ public class SnookerPracticeTest {
 	}
 
 	private void touch(int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.onTouchEvent(event);
-		event.recycle();
+		Host.touch(view, action, x, y);
 	}
 
 	//table units to screen pixels

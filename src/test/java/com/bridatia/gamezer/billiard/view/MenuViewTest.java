@@ -29,9 +29,7 @@ public class MenuViewTest {
 	}
 
 	private static void touch(View view, int action, float x, float y) {
-		MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
-		view.onTouchEvent(e);
-		e.recycle();
+		Host.touch(view, action, x, y);
 	}
 
 	private static void tap(View view, MyButtonSquare button) {
