@@ -42,6 +42,7 @@ public class EightBallPracticeTest {
 		activity.toAnotherView(4);
 		view = (MySurfaceView) activity.surfaceView;
 		assertTrue(Host.waitFor(() -> view.baseDialog instanceof Rule, 8000));
+		assertEquals(16, view.ballAl.size());
 		assertEquals(BaseEntity.RULE, BaseEntity.type);
 		assertTrue(view.isPause);
 		tap(Constant.getViewX(0), Constant.screenHeight - Constant.getViewY(-2.6f));
