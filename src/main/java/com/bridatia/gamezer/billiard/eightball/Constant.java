@@ -52,7 +52,7 @@ public class Constant {
 	// 游戏状态
 	public static float vBall = 0;	// 本杆白球速度
 	public static float vBase = 26f;	// 最大力度时的白球速度
-	public static ArrayList<?> tempBallAl;	// 当前台面的球 (BallForControl)
+	public static ArrayList<BallForControl> tempBallAl;	// 当前台面的球 (BallForControl)
 	public static boolean pauseFlag = false;
 	public static boolean musicFlag = true;
 	public static boolean soundFlag = true;
