@@ -2,6 +2,7 @@ package com.bridatia.gamezer.billiard;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -62,11 +63,11 @@ public final class Host {
 		return true;
 	}
 
-	/** A touch of the player's finger on the view, in screen pixels. */
+	/** A touch of the player's finger at screen pixels, sent through the window of the view's activity as on a device, so that what lies over the view takes it. */
 	public static void touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.onTouchEvent(event);
+		((Activity) view.getContext()).dispatchTouchEvent(event);
 		event.recycle();
 	}
 

@@ -3,6 +3,7 @@ package com.bridatia.gamezer.billiard.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -13,13 +14,20 @@ import com.bridatia.gamezer.billiard.Host;
 import com.bridatia.gamezer.billiard.eightball.Constant;
 import com.bridatia.gamezer.billiard.eightball.MyAISnokerView;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
+import com.bridatia.gamezer.billiard.host.ShadowCanvasSurfaceView;
 import com.bridatia.gamezer.billiard.mybutton.MyButtonSquare;
 import com.bridatia.gamezer.billiard.util.SQLiteUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuViewTest {
@@ -85,19 +93,29 @@ public class MenuViewTest {
 	}
 
 	@Test
-	public void recordsListTheModesGradesHighestFirstAndGoBack() throws Exception {
+	public void recordsDrawTheModesTopTenHighestFirstAndGoBack() throws Exception {
 		MyActivity activity = Host.start().get();
-		SQLiteUtil.insertGrade(120, 2);
-		SQLiteUtil.insertGrade(340, 4);
+		for (int i = 1; i <= 11; i++) {
+			SQLiteUtil.insertGrade(i * 10 + 5, i);
+		}
 		SQLiteUtil.insertSnokerGrade(999, 9);
 		MenuView menu = (MenuView) shown(activity);
 
 		tap(menu, menu.recordBtn);
 		waitForView(activity, JiLuView.class);
 		JiLuView records = (JiLuView) shown(activity);
-		assertEquals(2, records.vector.size());
-		assertEquals("340", records.vector.get(0).get(0));
-		assertEquals("120", records.vector.get(1).get(0));
+		ShadowCanvasSurfaceView surface = Shadow.extract(records);
+		assertTrue(Host.waitFor(() -> surface.getPostedCanvas() != null, 5000));
+		ShadowCanvas canvas = shadowOf(surface.getPostedCanvas());
+		List<String> drawn = new ArrayList<>();
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+			drawn.add(canvas.getDrawnTextEvent(i).text);
+		}
+		List<String> rows = new ArrayList<>();
+		for (int rank = 1; rank <= 10; rank++) {
+			rows.addAll(Arrays.asList("" + rank, "" + (12 - rank), "" + ((12 - rank) * 10 + 5)));
+		}
+		assertEquals(rows, drawn);
 
 		tap(records, records.fanhui);
 		waitForView(activity, MenuView.class);
