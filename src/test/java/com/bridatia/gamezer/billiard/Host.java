@@ -9,11 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bridatia.gamezer.billiard.adv.AdvManager;
+import com.bridatia.gamezer.billiard.eightball.AISnokerThread;
+import com.bridatia.gamezer.billiard.eightball.AIThread;
+import com.bridatia.gamezer.billiard.eightball.BallGoThread;
+import com.bridatia.gamezer.billiard.eightball.BaseSurfaceView;
+import com.bridatia.gamezer.billiard.eightball.CueAnimateThread;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,8 +42,12 @@ public final class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
+	private static ActivityController<MyActivity> last;
+	private static Set<Thread> threadsBefore = Collections.emptySet();
+
 	/** Starts MyActivity as the launcher does, in a new process as far as the ad layer's singleton goes, and lets its first messages run. */
 	public static ActivityController<MyActivity> start() {
+		endLast();
 		setUp();
 		try {
 			Field instance = AdvManager.class.getDeclaredField("instance");
@@ -45,9 +56,38 @@ public final class Host {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+		threadsBefore = Thread.getAllStackTraces().keySet();
 		ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class).setup();
 		idle(0);
-		return controller;
+		return last = controller;
+	}
+
+	/**
+	 * Ends the last start as the end of its process would: its activity destroyed and its game stopped as the app
+	 * stops one (recycle), its ball and computer threads let finish their turn, so that none plays on into the next start.
+	 */
+	private static void endLast() {
+		if (last == null) {
+			return;
+		}
+		try {
+			if (!last.get().isDestroyed()) {
+				last.pause().stop().destroy();
+			}
+			Field game = MyActivity.class.getDeclaredField("surfaceView");
+			game.setAccessible(true);
+			if (game.get(last.get()) != null) {
+				((BaseSurfaceView) game.get(last.get())).recycle();
+			}
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (!threadsBefore.contains(thread) && (thread instanceof BallGoThread || thread instanceof AIThread
+						|| thread instanceof AISnokerThread || thread instanceof CueAnimateThread)) {
+					thread.join(10000);
+				}
+			}
+		} catch (ReflectiveOperationException | InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Lets the app's threads (GL frames, ball and time threads) and the main looper run until the condition holds. */
