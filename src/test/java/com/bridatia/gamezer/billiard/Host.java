@@ -74,10 +74,11 @@ public final class Host {
 			if (!last.get().isDestroyed()) {
 				last.pause().stop().destroy();
 			}
-			Field game = MyActivity.class.getDeclaredField("surfaceView");
-			game.setAccessible(true);
-			if (game.get(last.get()) != null) {
-				((BaseSurfaceView) game.get(last.get())).recycle();
+			Field field = MyActivity.class.getDeclaredField("surfaceView");
+			field.setAccessible(true);
+			BaseSurfaceView game = (BaseSurfaceView) field.get(last.get());
+			if (game != null) {
+				game.recycle();
 			}
 			for (Thread thread : Thread.getAllStackTraces().keySet()) {
 				if (!threadsBefore.contains(thread) && (thread instanceof BallGoThread || thread instanceof AIThread
