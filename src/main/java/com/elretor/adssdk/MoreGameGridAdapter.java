@@ -74,7 +74,7 @@ public class MoreGameGridAdapter extends BaseAdapter {
 				if (_listGame.get(position).pUrlDownload.length() <= 10) {
 					try {
 						_context.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details://developer?id=" + _listGame.get(position).pPackageName.replace("\"", ""))));
+								Uri.parse("market://details?id=" + _listGame.get(position).pPackageName.replace("\"", ""))));
 
 					} catch (ActivityNotFoundException anfe) {
 						_context.startActivity(new Intent(Intent.ACTION_VIEW,

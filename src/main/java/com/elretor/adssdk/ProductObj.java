@@ -50,6 +50,8 @@ public class ProductObj {
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
 	        image = BitmapFactory.decodeStream(input);
+	        input.close();
+	        connection.disconnect();
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	        return null;

@@ -44,10 +44,15 @@ public class MoreGamesAdapterTest {
 		row0.performClick();
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("market://details://developer?id=com.example.brick", intent.getDataString());
+		assertEquals("market://details?id=com.example.brick", intent.getDataString());
 		// a download url is opened as given
 		row1.performClick();
 		assertEquals("http://example.com/pool.apk",
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+		// the grid of the same games opens the same store page
+		new MoreGameGridAdapter(activity, games).getView(0, null, list).performClick();
+		assertEquals("market://details?id=com.example.brick",
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 	}
 }

@@ -56,6 +56,7 @@ public class AdvManager implements IAdvManager {
             advConfigure = new AdvConfigure();
         }
         mHandler = new Handler(context.getMainLooper());
+        canShowInterstitialAd = true;
         mLoadingDialogDuration = advConfigure.getLoadingDialogDuration();
         mLeavingDialogDuration = advConfigure.getLeavingDialogDuration();
         mRateProbability = advConfigure.getRateProbability();
@@ -531,6 +532,7 @@ public class AdvManager implements IAdvManager {
     @Override
     public void onDestory(){
         canShowInterstitialAd = false;
+        mHandler.removeCallbacksAndMessages(null);
         CustomProgressDialog.dismissAll();
         RectDialog.dismissAll();
         RateDialog.dismissAll();

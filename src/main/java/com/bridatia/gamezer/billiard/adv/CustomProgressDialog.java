@@ -95,6 +95,6 @@ public class CustomProgressDialog extends Dialog implements DialogInterface.OnDi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dismissAll();
+        if (dialog == mLoadingDialog || dialog == mLeavingDialog) dismissAll();
     }
 }

@@ -25,6 +25,7 @@ public class InterstitialModel {
 		if (!isNeedReloaded) {
 			return;
 		}
+		isNeedReloaded = false;
 		// 释放之前的广告实例
 		if (mEntity != null) {
 			mEntity.setAdListener(null);
@@ -56,6 +57,7 @@ public class InterstitialModel {
 				load(activity);
 			}else {
 				mEntity = null;
+				hasLoaded = false;
 			}
 		} else {
 			load(activity);

@@ -2,6 +2,7 @@ package com.bridatia.gamezer.billiard.adv;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -59,7 +60,12 @@ public class RateDialog extends Dialog implements DialogInterface.OnDismissListe
 		if (getVendPackageInfo(context) == null) {
 			Uri uri = Uri.parse("market://details?id=" + packageName);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException anfe) {
+				context.startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+			}
 		} else {
 			Intent intent = new Intent(
 					Intent.ACTION_VIEW,
