@@ -40,8 +40,8 @@ public class AISnokerThread extends Thread{
 							float dy=(float) Math.sqrt(1.9599999f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f));
 							if(ballAl.get(0).yOffset>Constant.BOTTOM_YOFFSET+dy){
 								ballAl.get(0).xOffset-=Constant.BALL_R;
-								float dx=(float) Math.sqrt(1.9599999f
-										-(ballAl.get(0).yOffset-Constant.BOTTOM_YOFFSET)*(ballAl.get(0).yOffset-Constant.BOTTOM_YOFFSET));
+								float dx=(float) Math.sqrt(Math.max(0, 1.9599999f
+										-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f)));
 								ballAl.get(0).yOffset=-dx+Constant.BOTTOM_YOFFSET;
 							}
 							time++;
@@ -57,11 +57,11 @@ public class AISnokerThread extends Thread{
 							if(ballAl.get(0).xOffset<-6.1f){
 								ballAl.get(0).xOffset=-6.1f;
 							}
-							float dy=(float) Math.sqrt(1.9599999f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f));
+							float dy=(float) Math.sqrt(Math.max(0, 1.9599999f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f)));
 							if(ballAl.get(0).yOffset>Constant.BOTTOM_YOFFSET){
-								ballAl.get(0).yOffset=Math.min(ballAl.get(0).yOffset, ballAl.get(0).yOffset+dy);
+								ballAl.get(0).yOffset=Math.min(ballAl.get(0).yOffset, Constant.BOTTOM_YOFFSET+dy);
 							}else{
-								ballAl.get(0).yOffset=Math.max(ballAl.get(0).yOffset, ballAl.get(0).yOffset-dy);
+								ballAl.get(0).yOffset=Math.max(ballAl.get(0).yOffset, Constant.BOTTOM_YOFFSET-dy);
 							}
 							time++;
 							if(time>20){
@@ -80,6 +80,7 @@ public class AISnokerThread extends Thread{
 						}					
 						mv.isSelecting=false;
 						for(BallForControl ball:ballAl){
+							if(ball.ballNum==0||ball.isRemoveFlag)continue;
 							float w=ball.calculateWeight1(mv.goalBall);
 							if(w>weight){
 								weight=w;

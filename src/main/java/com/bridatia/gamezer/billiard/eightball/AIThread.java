@@ -79,8 +79,8 @@ public class AIThread extends Thread{
 								mv.isSelecting=false;
 								break;
 							}
-							ballAl.get(0).xOffset-=(float)Math.cos(Math.toRadians(angleH))*Constant.BALL_R;
-							ballAl.get(0).yOffset-=(float) Math.sin(Math.toRadians(angleH))*Constant.BALL_R;	
+							ballAl.get(0).xOffset+=(float)Math.cos(Math.toRadians(angleH))*Constant.BALL_R;
+							ballAl.get(0).yOffset+=(float) Math.sin(Math.toRadians(angleH))*Constant.BALL_R;	
 						}
 					}
 					float x=goalball.xOffset+(float) Math.cos(Math.toRadians(angleH))*Constant.BALL_R*2;

@@ -324,7 +324,7 @@ public void drawIntoAnimalByTexture(GL10 gl){
 			}	
 		}
 		if(!flag){//没有碰撞
-			distance+=Constant.TIME_SPAN*tempvelocity;//计算经过时间移动的距离
+			distance+=Constant.TIME_SPAN*(float)Math.sqrt(tempvelocity);//计算经过时间移动的距离
 			angleTemp=(float) Math.toDegrees(distance/Constant.BALL_R);
 			axisX=-vy;
 			axisY=vx;

@@ -200,7 +200,7 @@ public class BallGoThread extends Thread {
 							float aAngle2=Constant.calcuAngle(dir[2], dir[3], 0, 0);
 							mv.cue.setMiaoZhun(aAngle1, aAngle2, force, ballAl.get(minj).getxOffset(),ballAl.get(minj).getyOffset());
 							mv.cue.isZhunxian2=true;
-							ballAl.get(0).xCollisionOffset = ballAl.get(0).getxOffset();
+							ballAl.get(0).xCollisionOffset = ballAl.get(0).getxOffset()+x1;
 							ballAl.get(0).yCollisionOffset = ballAl.get(0).getyOffset()+y1;
 						}
 					}

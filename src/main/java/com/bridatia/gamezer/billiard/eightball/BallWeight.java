@@ -68,6 +68,9 @@ public class BallWeight {
 			if (anglec2 < 0) {
 				anglec2 += 360;
 			}
+			if (Math.abs(anglec - anglec2) > 180) {
+				anglec2 += (anglec2 < anglec) ? 360 : -360;
+			}
 			if (Math.abs(anglec - anglec2) > 90) {
 				ballw_temp -= 2f;
 			} else {
@@ -248,6 +251,7 @@ public class BallWeight {
 					+ (float) Math.sin(Math.toRadians(angleH))
 					* Constant.BALL_R * 2;
 			for (int k = 0; k < 4; k++) {
+				ballw_temp = 0f;
 				float gx = 0;
 				float gy = 0;
 				float dy1, dy2, dx;
@@ -353,6 +357,9 @@ public class BallWeight {
 				}
 				if (anglec2 < 0) {
 					anglec2 += 360;
+				}
+				if (Math.abs(anglec - anglec2) > 180) {
+					anglec2 += (anglec2 < anglec) ? 360 : -360;
 				}
 				if (Math.abs(anglec - anglec2) > 90) {
 					ballw_temp -= 5;
@@ -395,6 +402,7 @@ public class BallWeight {
 					+ (float) Math.sin(Math.toRadians(angleH))
 					* Constant.BALL_R * 2;
 			for (int k = 0; k < 4; k++) {
+				ballw_temp = 0f;
 				float gx = 0;
 				float gy = 0;
 				float dy1, dy2, dx;
@@ -500,6 +508,9 @@ public class BallWeight {
 				}
 				if (anglec2 < 0) {
 					anglec2 += 360;
+				}
+				if (Math.abs(anglec - anglec2) > 180) {
+					anglec2 += (anglec2 < anglec) ? 360 : -360;
 				}
 				if (Math.abs(anglec - anglec2) > 90) {
 					ballw_temp -= 5;
@@ -564,6 +575,9 @@ public class BallWeight {
 			}
 			if (anglec2 < 0) {
 				anglec2 += 360;
+			}
+			if (Math.abs(anglec - anglec2) > 180) {
+				anglec2 += (anglec2 < anglec) ? 360 : -360;
 			}
 			if (Math.abs(anglec - anglec2) > 90) {
 				ballw_temp -= 2f;

@@ -133,9 +133,9 @@ public class CollisionUtil {
         ballB.vy = (vbVerticalY + vaCollz);
 
         float vb = ballB.vx * ballB.vx + ballB.vy * ballB.vy;
-        if (0.010000001f > vb) {
-            ballB.vx = ballB.vx * 0.010000001f / vb;
-            ballB.vy = ballB.vy * 0.010000001f / vb;
+        if (0.010000001f > vb && vb > 0) {
+            ballB.vx = ballB.vx * 0.1f / (float) Math.sqrt(vb);
+            ballB.vy = ballB.vy * 0.1f / (float) Math.sqrt(vb);
             Log.e("--------->", "碰撞矫正 ");
         }
 

@@ -580,7 +580,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			super.onSurfaceCreated(gl, config);
 			gl.glPointSize(10);
 			gl.glEnable(GL10.GL_POINT_SMOOTH);
-		    gl.glHint(GL10.GL_POINT_SMOOTH, GL10.GL_NICEST);     //设置为最佳质量模式
+		    gl.glHint(GL10.GL_POINT_SMOOTH_HINT, GL10.GL_NICEST);     //设置为最佳质量模式
 		    
 		    view=MyAISnokerView.this;
 			// 创建纹理矩形 

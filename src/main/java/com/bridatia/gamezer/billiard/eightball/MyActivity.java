@@ -52,7 +52,7 @@ public class MyActivity extends Activity {
 		}
 	public void Getvent(String homeapp,String homemap,String map){
 		easyTracker = EasyTracker.getInstance(this);
-		EventCheck(homeapp,homeapp,homeapp);
+		EventCheck(homeapp,homemap,map);
 	}
 	private EasyTracker easyTracker = null;
 	public void EventCheck(String your_action,String envet_name,String button_name){
@@ -106,6 +106,7 @@ public class MyActivity extends Activity {
 						showAd();
 						break;
 					case 1:		
+						removeMessages(3);
 						menuView=new MenuView(MyActivity.this);
 						menuView.setFocusableInTouchMode(true);
 						setContentView(menuView);	
@@ -272,6 +273,7 @@ public class MyActivity extends Activity {
 			if(mpBack.isPlaying()){
 				mpBack.stop();
 			}
+			mpBack.release();
 		}
 		mpBack=MediaPlayer.create(this, music);
 		mpBack.setLooping(true);
@@ -281,6 +283,9 @@ public class MyActivity extends Activity {
 	}
 	public void playMusic(){
 		if(Constant.musicFlag){
+			if(mpBack != null){
+				mpBack.release();
+			}
 			mpBack=MediaPlayer.create(this, curMusic);
 			mpBack.setLooping(true);
 			mpBack.start();
@@ -365,6 +370,8 @@ public class MyActivity extends Activity {
 	protected void onDestroy() {
 		
 		AdvManager.getInstance().onDestory();
+		mpBack.release();
+		soundPool.release();
 		Log.e("------>","onDestroy : ");
 		super.onDestroy();
 	}

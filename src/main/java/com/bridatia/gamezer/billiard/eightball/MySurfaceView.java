@@ -340,6 +340,9 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 							* viewRadio, tempT, tempT);
 			ballAl = initBall(gl, MySurfaceView.this);
 			Constant.tempBallAl=ballAl;
+			if(ballGoThread!=null){
+				ballGoThread.flag=false;
+			}
 			ballGoThread = new BallGoPraticleThread(ballAl, MySurfaceView.this);
 			ballGoThread.start();
 			tishiqu=getTextureRect(gl, R.drawable.white, BOTTOM_LENGTH/4+0.2f, BOTTOM_WIDE+0.6f);

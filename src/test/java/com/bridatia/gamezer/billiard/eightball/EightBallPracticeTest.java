@@ -145,6 +145,31 @@ public class EightBallPracticeTest {
 		}
 	}
 
+	@Test
+	public void theTableShownAgainRunsOneBallThread() throws Exception {
+		Thread first = view.ballGoThread;
+		activity.toAnotherView(3);//the game view set again: its surface and table are made anew
+		assertTrue(Host.waitFor(() -> view.ballGoThread != first, 5000));
+		assertTrue(Host.waitFor(() -> !first.isAlive(), 3000));
+		assertTrue(view.ballGoThread.isAlive());
+	}
+
+	@Test
+	public void aThinCutSendsTheStruckBallOffAtTheLeastSpeedAndASlowTouchMovesNothing() {
+		CollisionUtil collision = new CollisionUtil(view);
+		BallForControl a = new BallForControl(0, 0, 0, 1), b = new BallForControl(Constant.BALL_2R - 0.01f, 0, 0, 2);
+		a.vx = (float) (0.5 * Math.cos(Math.toRadians(85)));//fast, nearly along the tangent
+		a.vy = (float) (0.5 * Math.sin(Math.toRadians(85)));
+		assertTrue(collision.collision(a, b));
+		assertEquals(0.1f, Math.hypot(b.vx, b.vy), 0.0001f);
+
+		a = new BallForControl(0, 0, 0, 1);
+		b = new BallForControl(Constant.BALL_2R - 0.01f, 0, 0, 2);
+		a.vx = 0.05f;//head on, too slow to pass anything on
+		assertTrue(collision.collision(a, b));
+		assertTrue(b.vx == 0 && b.vy == 0);
+	}
+
 	/** Force bar: pressed, dragged down to the power's place and let go, which shoots; returns when all balls stop. */
 	private void shoot(float power) throws Exception {
 		float x = Constant.getViewX(-Constant.BOTTOM_LENGTH / 2 - 2.1f);

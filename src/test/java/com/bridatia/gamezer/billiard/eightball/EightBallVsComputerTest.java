@@ -16,6 +16,8 @@ import com.bridatia.gamezer.billiard.dialogdraw.BaseEntity;
 import com.bridatia.gamezer.billiard.dialogdraw.GameVsEnd;
 import com.bridatia.gamezer.billiard.view.AILevelView;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,20 @@ public class EightBallVsComputerTest {
 		assertTrue(Host.waitFor(() -> view.baseDialog instanceof GameVsEnd, 5000));
 		assertEquals("a lost game still earns 100", 100, Constant.totalScore);
 		assertEquals(100, view.activity.getPreferences(Context.MODE_PRIVATE).getInt("totalScore", 0));
+	}
+
+	@Test
+	public void withTheStraightShotBlockedTheBankIsOffTheOneCushionThatCutsTheBallIn() {
+		float y0 = Constant.BOTTOM_YOFFSET;
+		ArrayList<BallForControl> table = new ArrayList<BallForControl>();
+		table.add(new BallForControl(-5, y0, 0, 0));//the cue ball
+		table.add(new BallForControl(-1, y0, 0, 2));//in the way
+		table.add(new BallForControl(3, y0, 0, 3));
+		BallWeight.ballAl = table;
+		float[] bank = table.get(2).calculateWeightFor(0, null);//open table
+		assertEquals(2, table.get(2).ballw.goalhole);//the top right pocket: the cue ball must come from below
+		assertEquals(-Constant.BOTTOM_WIDE / 2 + y0 + Constant.BALL_R, bank[2], 0.001f);
+		assertTrue(bank[0] > 0 && bank[0] <= 2);//the weight of one clear path
 	}
 
 	/** Menu -> AI level -> easy, entered again until the draw gives the player the break, then waits for the first turn. */

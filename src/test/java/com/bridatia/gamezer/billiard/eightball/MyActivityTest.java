@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.bridatia.gamezer.billiard.Host;
 import com.bridatia.gamezer.billiard.R;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
@@ -95,5 +99,17 @@ public class MyActivityTest {
 		File[] logs = new File((String) dir.get(null)).listFiles((d, name) -> name.startsWith("crash-"));
 		assertEquals(1, logs.length);
 		assertTrue(new String(java.nio.file.Files.readAllBytes(logs[0].toPath())).contains("cue lost"));
+	}
+
+	@Test
+	public void backWhileAGameStartsReturnsToTheMenuAndEachMusicChangeReleasesTheLastPlayer() {
+		MyActivity activity = Host.start().get();
+		MediaPlayer menuMusic = activity.mpBack;
+		activity.toAnotherView(4);//the practice table comes 800 ms later
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(menuMusic).getState());
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Host.idle(1000);
+		assertEquals(1, activity.curView);
+		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof MenuView);
 	}
 }

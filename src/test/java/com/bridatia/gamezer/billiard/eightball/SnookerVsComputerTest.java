@@ -14,6 +14,8 @@ import com.bridatia.gamezer.billiard.dialogdraw.GameVsEnd;
 import com.bridatia.gamezer.billiard.view.AILevelView;
 import com.bridatia.gamezer.billiard.view.MenuView;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,9 @@ public class SnookerVsComputerTest {
 
 	@After
 	public void close() {
-		controller.pause().stop().destroy();
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	@Test
@@ -145,6 +149,20 @@ public class SnookerVsComputerTest {
 		touch(MotionEvent.ACTION_UP, Constant.getViewX(-2.3f), Constant.screenHeight - Constant.getViewY(-4));
 		Host.idle(0);
 		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof MenuView);
+	}
+
+	@Test
+	public void theHardComputersBankOnAColourIsOffTheOneCushionThatCutsItIn() {
+		float y0 = Constant.BOTTOM_YOFFSET;
+		ArrayList<BallForControl> table = new ArrayList<BallForControl>();
+		table.add(new BallForControl(-5, y0, 0, 0));//the cue ball
+		table.add(new BallForControl(-1, y0, 0, 1));//a red in the way
+		table.add(new BallForControl(3, y0, 0, 5));//the blue, while a colour is on
+		BallWeight.ballAl = table;
+		float[] bank = table.get(2).calculateWeightFor1(-1);
+		assertEquals(2, table.get(2).ballw.goalhole);
+		assertEquals(-Constant.BOTTOM_WIDE / 2 + y0 + Constant.BALL_R, bank[2], 0.001f);
+		assertTrue(bank[0] > 0 && bank[0] <= 2);
 	}
 
 	/** Snooker mode, the AI level view, then the game at the level; firstPlayer -1 or 1 sets who breaks, 0 leaves it to the game's draw. */
