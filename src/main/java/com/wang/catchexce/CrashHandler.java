@@ -38,7 +38,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		boolean b = false;
 		if (ex != null) {
 			StringBuffer buffer=new StringBuffer();
-			DateFormat d1 = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss",
+			DateFormat d1 = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss",
 					Locale.getDefault());
 			String time = d1.format(new Date(System.currentTimeMillis()));
 			buffer.append("Time: " + time);

@@ -245,13 +245,14 @@ public class ChooseCue extends BaseEntity {
 	@Override
 	public void recycle(GL10 gl) {
 
+		bg.deleteTextture(gl);
 		cuebg.deleteTextture(gl);
 		back.delete(gl);
+		using.deleteTextture(gl);
 		for (int i = 0; i < 3; i++) {
 			use[i].deleteTextture(gl);
 			use_p[i].deleteTextture(gl);
 			cue[i].deleteTextture(gl);
-			using.deleteTextture(gl);
 		}
 	}
 }

@@ -77,6 +77,7 @@ public class SettingDialog extends BaseEntity {
 						new float[]{0.2f,0.2f,0.2f,0.2f},
 						new float[]{0.18f,0.42f,0.65f,0.89f});
 		}
+		settingbg.deleteTextture(gl);
 		settingbg=getTextureRect(gl, big, 6f, 8f);
 		myBtn=new MyButtonSquare(Constant.getViewX(-6.4f), Constant.screenHeight-Constant.getViewY(1.3f),
 				6f*Constant.viewRadio, 8f*Constant.viewRadio);	

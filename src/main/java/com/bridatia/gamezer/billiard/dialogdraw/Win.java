@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Win extends BaseEntity{
 	private TextureRect		bg;
-	private float           xOffect;
+	private volatile float  xOffect;
 	public Win(Resources resources, GL10 gl, final BaseSurfaceView view) {
 		super(resources, gl, view);
 		bg=getTextureRect(gl, R.drawable.good, 10.8f, 6.6f);

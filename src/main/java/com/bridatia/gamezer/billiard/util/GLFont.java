@@ -209,7 +209,7 @@ public class GLFont {
     
     static public String[] StringFormat(String src, int maxWidth, Paint p) {
         String r[];
-        if ((src.length()<=0) && (maxWidth < p.measureText(""+src.charAt(0)))) {
+        if ((src.length()<=0) || (maxWidth < p.measureText(""+src.charAt(0)))) {
             r = new String[0];
         } else {
             int lines = 0, j = 0, index0, len = src.length();
@@ -229,7 +229,7 @@ public class GLFont {
                         break;
                     }
                     widthes += p.measureText(""+c);
-                    if (widthes > maxWidth) break;
+                    if (widthes > maxWidth && j > index0) break;
                 }
                 lines++;
                 if (wrap) {

@@ -101,7 +101,7 @@ public class SQLiteUtil {
 
 	}
 	public static void deletedata(int score){
-		String sql_delete = " delete from record where  grade = 20";
+		String sql_delete = " delete from record where  grade = " + score;
 		insert(sql_delete);
 	}
 	

@@ -41,7 +41,8 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 	float exitscale = 0.7f;
 	Bitmap load;
 	float degrees = 0;
-	boolean flag = true, isGotoNextView = false;
+	volatile boolean flag = true, isGotoNextView = false;
+	volatile Thread animThread;
 	int btn;
 	private Bitmap blackbg;
 	private Bitmap exitbg;
@@ -370,12 +371,12 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void surfaceCreated(SurfaceHolder holder) {
 		flag = true;
-		new Thread() {
+		animThread = new Thread() {
 			boolean fading = true;
 
 			@Override
 			public void run() {
-				while (flag) {
+				while (flag && animThread == this) {
 					if (isGotoNextView) {
 						if (currentAloha > 10) {
 							currentAloha -= 15;
@@ -436,7 +437,8 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				}
 			}
-		}.start();
+		};
+		animThread.start();
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {

@@ -3,12 +3,14 @@ package com.bridatia.gamezer.billiard.dialogdraw;
 import static com.bridatia.gamezer.billiard.eightball.Constant.BOTTOM_LENGTH;
 import static com.bridatia.gamezer.billiard.eightball.Constant.BOTTOM_WIDE;
 import static com.bridatia.gamezer.billiard.eightball.Constant.BOTTOM_YOFFSET;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.bridatia.gamezer.billiard.eightball.Constant;
 import com.bridatia.gamezer.billiard.eightball.Cue;
 import com.bridatia.gamezer.billiard.eightball.MyAISurfaceView;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
+import com.bridatia.gamezer.billiard.util.GLFont;
 import com.bridatia.gamezer.billiard.view.MenuView;
 
 import org.junit.After;
@@ -42,7 +45,21 @@ public class InGameDialogsTest {
 
 	@After
 	public void tearDown() {
-		controller.pause().stop().destroy();
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void dialogTextIsSplitIntoLinesWhenEmptyOrWhenACharacterIsWiderThanTheLine() {
+		Paint wideW = new Paint() {
+			@Override
+			public float measureText(String text) {
+				return text.equals("W") ? 10 : 1;
+			}
+		};
+		assertEquals(0, GLFont.StringFormat("", 100, wideW).length);
+		assertArrayEquals(new String[] {"iii", "W", "ii"}, GLFont.StringFormat("iiiWii", 5, wideW));
 	}
 
 	@Test
