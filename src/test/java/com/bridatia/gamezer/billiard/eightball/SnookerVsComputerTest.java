@@ -108,6 +108,24 @@ public class SnookerVsComputerTest {
 	}
 
 	@Test
+	public void inHandTheComputerFindsAFreePlaceInTheDWhenItsSpotAndColumnAreTaken() throws Exception {
+		open(0, -1);
+		BallForControl cueBall = view.ballAl.get(0);
+		shoot(Constant.holePoint[5][0], Constant.holePoint[5][1], 0.6f);	// the cue ball goes in: the computer has it in hand
+		float y0 = Constant.BOTTOM_YOFFSET;
+		float[] column = {-0.7f, 0.45f, 0.9f};	// reds on the cue ball's spot and up to the green, between the colours
+		for (int i = 0; i < column.length; i++) {
+			view.ballAl.get(RED + i).xOffset = -4.7f;
+			view.ballAl.get(RED + i).yOffset = y0 + column[i];
+		}
+		boolean[] lost = {false};	// the cue ball's place while the computer moves it
+		assertTrue(Host.waitFor(() -> (lost[0] |= Float.isNaN(cueBall.xOffset + cueBall.yOffset)) || !view.cue.isCanCue, 30000));
+		assertFalse(lost[0]);
+		assertTrue(cueBall.xOffset <= -4.7f && Math.hypot(cueBall.xOffset + 4.7f, cueBall.yOffset - y0) <= 1.401f);
+		assertFalse(cueBall.isCollison(view.ballAl));
+	}
+
+	@Test
 	public void aColourHitFirstGivesItsValueAndTheHardComputerPotsTheRedOnAPocketsLine() throws Exception {
 		open(2, -1);
 		BallForControl red = view.ballAl.get(RED);
