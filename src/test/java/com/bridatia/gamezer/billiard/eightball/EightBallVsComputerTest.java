@@ -101,6 +101,16 @@ public class EightBallVsComputerTest {
 		assertTrue(bank[0] > 0 && bank[0] <= 2);//the weight of one clear path
 	}
 
+	@Test
+	public void aNearlyStraightPotWhoseLinesStraddleTheZeroDegreeLineIsWeighedAsStraight() {
+		ArrayList<BallForControl> table = new ArrayList<BallForControl>();
+		table.add(new BallForControl(1, -4.37f, 0, 0));//the cue ball, beyond the ball from the bottom left pocket and just below that line
+		table.add(new BallForControl(-3, -4.3f, 0, 3));
+		BallWeight.ballAl = table;
+		assertTrue(table.get(1).calculateWeight(0, null) > 0);//open table
+		assertEquals(3, table.get(1).ballw.goalhole);
+	}
+
 	/** Menu -> AI level -> easy, entered again until the draw gives the player the break, then waits for the first turn. */
 	private void start() throws Exception {
 		controller = Host.start();
