@@ -1,14 +1,13 @@
 package com.bridatia.gamezer.billiard.util;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.FontMetrics;
 
+import com.bridatia.gamezer.billiard.eightball.Constant;
 import com.bridatia.gamezer.billiard.eightball.MyActivity;
 
-import java.io.InputStream;
 import java.util.Vector;
 
 public class GLFont {
@@ -32,8 +31,7 @@ public class GLFont {
         int fontsize = (int) paint.getTextSize();
         String content = activity.getResources().getString(textid);
         String[] text = StringFormat(content, w, paint);
-        InputStream is = activity.getResources().openRawResource(bg);
-        Bitmap m = BitmapFactory.decodeStream(is);
+        Bitmap m = Constant.readBitMap(activity, bg);
         Bitmap gg = m.copy(Bitmap.Config.ARGB_8888, true);
         Canvas g = new Canvas(gg);
         paint.setTextSize(fontsize);
@@ -55,8 +53,7 @@ public class GLFont {
     static public Bitmap getImageForOneLine(int bg, int textid, Paint paint,float xoffect,float yoffect) {
         int fontsize = (int) paint.getTextSize();
         String content = activity.getResources().getString(textid);
-        InputStream is = activity.getResources().openRawResource(bg);
-        Bitmap m = BitmapFactory.decodeStream(is);
+        Bitmap m = Constant.readBitMap(activity, bg);
         Bitmap gg = m.copy(Bitmap.Config.ARGB_8888, true);
         Canvas g = new Canvas(gg);
         paint.setTextSize(fontsize);
@@ -87,8 +84,7 @@ public class GLFont {
     
     static public Bitmap getImage(int bg, int[] textid, Paint[] paint, int[] w,float[] xoffect,
             float[] yoffect) {
-        InputStream is = activity.getResources().openRawResource(bg);
-        Bitmap m = BitmapFactory.decodeStream(is);
+        Bitmap m = Constant.readBitMap(activity, bg);
         Bitmap gg = m.copy(Bitmap.Config.ARGB_8888, true);
         Canvas g = new Canvas(gg);
         for (int II = 0; II < textid.length; II++) {
@@ -121,8 +117,7 @@ public class GLFont {
     
     static public Bitmap getImage(int bg, int[] textid, Paint[] paint,float[] xoffect,
             float[] yoffect) {
-        InputStream is = activity.getResources().openRawResource(bg);
-        Bitmap m = BitmapFactory.decodeStream(is);
+        Bitmap m = Constant.readBitMap(activity, bg);
         Bitmap gg = m.copy(Bitmap.Config.ARGB_8888, true);
         Canvas g = new Canvas(gg);
         for (int II = 0; II < textid.length; II++) {
@@ -156,8 +151,7 @@ public class GLFont {
     
     static public Bitmap getImage(int bg, String[] content, Paint[] paint,float[] xoffect,
             float[] yoffect) {
-        InputStream is = activity.getResources().openRawResource(bg);
-        Bitmap m = BitmapFactory.decodeStream(is);
+        Bitmap m = Constant.readBitMap(activity, bg);
         Bitmap gg = m.copy(Bitmap.Config.ARGB_8888, true);
         Canvas g = new Canvas(gg);
         for (int II = 0; II < content.length; II++) {

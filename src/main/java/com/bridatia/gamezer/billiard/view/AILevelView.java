@@ -36,7 +36,8 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 	boolean istouch = true;
 	boolean isMusicTouch = false;
 	boolean isSoundTouch = false;
-	boolean flag = true;
+	volatile boolean flag = true;
+	volatile Thread animThread;
 	boolean isGotoNextView =false;
 	public AILevelView(MyActivity activity) {
 		super(activity);
@@ -188,9 +189,9 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		flag = true;
-		new Thread() {
+		animThread = new Thread() {
 			public void run() {
-				while (flag) {
+				while (flag && animThread == this) {
 					if (isGotoNextView && currentAloha > 10) {
 						currentAloha = currentAloha - 15;
 					}
@@ -203,7 +204,8 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				}
 			}
-		}.start();
+		};
+		animThread.start();
 	}
 
 	public void repaint() {
@@ -230,6 +232,7 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		flag = false;
 	}
 
 	public void recycle(){
