@@ -134,8 +134,9 @@ public class CollisionUtil {
 
         float vb = ballB.vx * ballB.vx + ballB.vy * ballB.vy;
         if (0.010000001f > vb && vb > 0) {
-            ballB.vx = ballB.vx * 0.1f / (float) Math.sqrt(vb);
-            ballB.vy = ballB.vy * 0.1f / (float) Math.sqrt(vb);
+            float scale = 0.1f / (float) Math.sqrt(vb);
+            ballB.vx = ballB.vx * scale;
+            ballB.vy = ballB.vy * scale;
             Log.e("--------->", "碰撞矫正 ");
         }
 
