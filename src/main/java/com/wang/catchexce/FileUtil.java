@@ -58,8 +58,7 @@ public class FileUtil {
 			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(fileName);
-				byte[] b = msg.getBytes();
-				fos.write(b);
+				fos.write(msg.getBytes());
 			} catch (Exception e) {
 				// 如果发生异常，则该文件不保存
 			} finally {

@@ -278,7 +278,7 @@ public class AdvManager implements IAdvManager {
     public boolean canShowRateDialog() {
         Random random = new Random();
         return PreferenceModel.getInstance().getCanShowRatePreferenceValue() &&
-                (isFirstStart || (float)random.nextInt(101) < mRateProbability *100);
+                (isFirstStart || random.nextInt(101) < mRateProbability *100);
     }
 
 
@@ -489,7 +489,7 @@ public class AdvManager implements IAdvManager {
      * @param exitOperation 在退出之前执行的操作(通常用于取消一些定时器)
      */
     public void onExit(final Activity context, boolean showRate, final Runnable exitOperation){
-        Runnable exitlambda = new Runnable() {
+        Runnable exitRunnable = new Runnable() {
             @Override
             public void run() {
                onDestory();
@@ -497,10 +497,10 @@ public class AdvManager implements IAdvManager {
             }
         };
         if (showRate && canShowRateDialog()) {
-            showRateDialog(context,exitlambda);
+            showRateDialog(context,exitRunnable);
         }else{
-            if (!showExitInterstitialAdv(context, exitlambda)) {
-                showExitDialog(context,exitlambda);
+            if (!showExitInterstitialAdv(context, exitRunnable)) {
+                showExitDialog(context,exitRunnable);
             }
         }
     }
@@ -511,8 +511,8 @@ public class AdvManager implements IAdvManager {
      */
     public void backToHome(Context context) {
         //取得系统的“主目录”的ResolveInfo
-        Intent localIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
-        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(localIntent, 0);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(homeIntent, 0);
         //取得“主目录”的ActivityInfo
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         //开始取得系统“主目录”的包名和类名

@@ -53,7 +53,7 @@ public class ExitDialog extends Dialog implements DialogInterface.OnDismissListe
 	}
 	
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialog) {
 		mExitDialog = null;
 	}
 }

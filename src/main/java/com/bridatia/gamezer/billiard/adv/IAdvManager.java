@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 public interface IAdvManager {
 	public void init(Context context,AdvConfigure configure);
 
-    public void onCreate(Activity activity, ViewGroup adGroup, boolean showBannerAdv);
+    public void onCreate(Activity activity, ViewGroup adGroup, boolean enableRect);
     
-    public void onCreate(Activity activity,int bannerAdvId, boolean showBannerAdv);
+    public void onCreate(Activity activity,int bannerLayoutId, boolean enableRect);
     
     public void onExit(Activity activity,Runnable thenOperation);
 
@@ -29,9 +29,9 @@ public interface IAdvManager {
     
     public boolean canShowRateDialog();
     
-    public void showRectAdvDialogSync(final Activity activity,final boolean cancelable); 
+    public void showRectAdvDialogSync(final Activity activity,final boolean enableLoadGif); 
 
-    public void showRectAdvDialogAsync(final Activity activity, final boolean cancelable);
+    public void showRectAdvDialogAsync(final Activity activity, final boolean enableLoadGif);
     
     public void onDestory();
 }

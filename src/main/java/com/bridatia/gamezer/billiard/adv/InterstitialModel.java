@@ -70,15 +70,15 @@ public class InterstitialModel {
 		if (!isAllowed) {
 			return;
 		}
-		final InterstitialAd mEntity = new InterstitialAd(activity);
-		mEntity.setAdUnitId(mInterstitialId);
+		final InterstitialAd interstitialAd = new InterstitialAd(activity);
+		interstitialAd.setAdUnitId(mInterstitialId);
 		AdRequest adRequestEntry = new AdRequest.Builder().build();
-		mEntity.loadAd(adRequestEntry);
-		mEntity.setAdListener(new AdListener() {
+		interstitialAd.loadAd(adRequestEntry);
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				if (callBack != null) {
-					callBack.onInterstitialLoaded(mEntity);
+					callBack.onInterstitialLoaded(interstitialAd);
 				}
 			};
 		});

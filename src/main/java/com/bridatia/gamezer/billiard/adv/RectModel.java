@@ -54,8 +54,7 @@ public class RectModel {
 	}
 
 	public AdView getAdRectView() {
-		AdView view = null;
-		view = mView;
+		AdView view = mView;
 		isNeedReloaded = true;
 		if (hasLoaded) {
 			load();

@@ -9,11 +9,11 @@ import com.google.android.gms.ads.AdListener;
  * 插页广告关闭后显示离开对话框，延迟后执行thenOpration的监听类
  *
  */
-class AdvManagerClosure6 extends AdListener {
+class LeavingDialogAdListener extends AdListener {
     private final Activity activity;
     private final Runnable thenOpration;
     final AdvManager advManager;
-    AdvManagerClosure6(AdvManager manager, Activity context, Runnable runnable){
+    LeavingDialogAdListener(AdvManager manager, Activity context, Runnable runnable){
         advManager = manager;
         activity = context;
         thenOpration = runnable;
