@@ -65,7 +65,7 @@ public class BaiHitPosition extends BaseEntity {
 	@Override
 	public void drawSelf(GL10 gl) {
 		gl.glPushMatrix();
-		gl.glTranslatef(0f, 0f, 1.9000001f);
+		gl.glTranslatef(0f, 0f, 1.7f+0.2f);
 		blackBg.drawSelf(gl);
 		gl.glTranslatef(0, Constant.BOTTOM_YOFFSET, 0.1f);
 		ballMaxHitpos.drawSelf(gl);

@@ -56,17 +56,17 @@ public class ChooseCue extends BaseEntity {
         textPaint.setTypeface(tf);
         textPaint.setTextSize(21);
 		
-		Paint textPaint_red = new Paint();
-		textPaint_red.setAntiAlias(true);
-		textPaint_red.setColor(Color.YELLOW);
-		textPaint_red.setTypeface(tf);
-		textPaint_red.setTextSize(23);
+		Paint textPaint_yellow = new Paint();
+		textPaint_yellow.setAntiAlias(true);
+		textPaint_yellow.setColor(Color.YELLOW);
+		textPaint_yellow.setTypeface(tf);
+		textPaint_yellow.setTextSize(23);
 
 		final String cueTitle = view.getResources().getString(R.string.mycue);
 		final String score = view.getResources().getString(R.string.myscore) + ": " + Constant.totalScore;
 		
  		Bitmap bg1 = GLFont.getImage(R.drawable.choosecuebg,
-				new String[] { cueTitle, score }, new Paint[] { textPaint_red, textPaint_red },
+				new String[] { cueTitle, score }, new Paint[] { textPaint_yellow, textPaint_yellow },
 				new float[] { 0.43f, 0.7f }, new float[] { 0.06f, 0.06f });
 
 		bg = getTextureRect(gl, bg1, 18f, 12f);
@@ -204,7 +204,7 @@ public class ChooseCue extends BaseEntity {
 					if (view.getClass() == MySurfaceView.class ||view.getClass()==MySnokerView.class) {
 						Cue.usingCue = useCue;
 					} else if ((view.getClass() == MyAISurfaceView.class ||view.getClass()==MyAISnokerView.class)) {
-						if (view.curPlay == -1)
+						if (view.curPlay == BaseSurfaceView.player_er)
 							Cue.usingCue = useCue;
 					}
 					view.activity.saveUseCue();
@@ -221,7 +221,7 @@ public class ChooseCue extends BaseEntity {
 						if (view.getClass() == MySurfaceView.class||view.getClass()==MySnokerView.class) {
 							Cue.usingCue = useCue;
 						} else if ((view.getClass() == MyAISurfaceView.class ||view.getClass()==MyAISnokerView.class)) {
-							if (view.curPlay == -1)
+							if (view.curPlay == BaseSurfaceView.player_er)
 								Cue.usingCue = useCue;
 						}
 					} else {

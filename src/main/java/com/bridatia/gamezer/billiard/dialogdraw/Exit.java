@@ -60,7 +60,7 @@ public class Exit extends BaseEntity{
 	@Override
 	public void drawSelf(GL10 gl) {
 		gl.glPushMatrix();
-		gl.glTranslatef(0, 0, 1.9000001f);
+		gl.glTranslatef(0, 0, 1.7f+0.2f);
 		blackBg.drawSelf(gl);
 		GLES20.glEnable(GLES20.GL_SCISSOR_TEST); 
 		gl.glScissor(Constant.getViewX(-7), 0, (int)(15*Constant.viewRadio),Constant.screenHeight);

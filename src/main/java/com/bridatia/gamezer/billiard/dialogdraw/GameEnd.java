@@ -37,8 +37,7 @@ public class GameEnd extends BaseEntity {
 	public GameEnd(Resources re, GL10 gl,BaseSurfaceView view) {
 		super(re, gl, view);
 		Paint p = new Paint();
-		String typeFace="宋体";
-		Typeface font =Typeface.create(typeFace, Typeface.NORMAL);
+		Typeface font =Typeface.create("宋体", Typeface.NORMAL);
 		p.setAntiAlias(true);
 		p.setColor(Color.WHITE);
 		p.setTypeface(font);
@@ -78,7 +77,7 @@ public class GameEnd extends BaseEntity {
 				view.activity.getPreferences(Activity.MODE_PRIVATE).edit().putInt("bestEightScore",date_score).commit();
 				Constant.bestEightScore = date_score;
 			}
-			if(((MySurfaceView)this.view).jinqiuRender != null)((MySurfaceView)this.view).jinqiuRender = null;
+			if(this.view.jinqiuRender != null)this.view.jinqiuRender = null;
 			view.activity.addTotalScore(date_score);
 			SQLiteUtil.insertGrade(date_score, date_break);
 		} else { 
@@ -92,7 +91,7 @@ public class GameEnd extends BaseEntity {
 			}
 			view.activity.addTotalScore(date_score * 10);
 			SQLiteUtil.insertSnokerGrade(date_score, date_break);
-			if(this.view.jinqiuRender != null)((MySnokerView)this.view).jinqiuRender = null;
+			if(this.view.jinqiuRender != null)this.view.jinqiuRender = null;
 		}
 		String str1 = view.getResources().getString(R.string.timeout);
 		String str2 = str + ": " + date_break;

@@ -38,8 +38,7 @@ public class GameVsEnd extends BaseEntity {
 		super(re, gl, view);
 		this.view = view;
 		Paint p1 = new Paint();
-		String typeFace="宋体";
-		Typeface font =Typeface.create(typeFace, Typeface.NORMAL);
+		Typeface font =Typeface.create("宋体", Typeface.NORMAL);
 		p1.setAntiAlias(true);
 		p1.setColor(Color.WHITE);
 		p1.setTypeface(font);
@@ -83,7 +82,7 @@ public class GameVsEnd extends BaseEntity {
 			startx2 = 4;
 		}
 
-		if(view.winPlay==-1) {
+		if(view.winPlay==BaseSurfaceView.player_er) {
 			view.activity.playSound(5,0);
 			view.activity.addTotalScore((AILevelView.aiLevel+2) * 100);
 		} else {
@@ -92,9 +91,7 @@ public class GameVsEnd extends BaseEntity {
 		}
 		p1.setTextSize(20.0f);
 		//灯光效果
-		float x = 9.0f;
-		float y = x;
-		light = this.getTextureRect(gl, R.drawable.light, x, y);
+		light = this.getTextureRect(gl, R.drawable.light, 9.0f, 9.0f);
 		//玩家
 		headbg1 = this.getTextureRect(gl, GLFont.getImageForOneLine(R.drawable.headbg, R.string.user1, p1, 1.0f, 0.89f),
 				4.0f,  5.0f);
@@ -170,8 +167,8 @@ public class GameVsEnd extends BaseEntity {
 		gl.glPopMatrix();
 		
 		gl.glPushMatrix();
-		gl.glTranslatef((view.winPlay==-1 ? -4 : 4), 2, 1.75f - 0);
-		gl.glRotatef(angle, 0, 0, 1.75f - 0);
+		gl.glTranslatef((view.winPlay==BaseSurfaceView.player_er ? -4 : 4), 2, 1.75f);
+		gl.glRotatef(angle, 0, 0, 1.75f);
 		angle+=1;
 		light.drawSelf(gl);
 		gl.glPopMatrix();
@@ -181,12 +178,12 @@ public class GameVsEnd extends BaseEntity {
 		headbg1.drawSelf(gl);
 		gl.glTranslatef(0, 0, 0.01f);
 		
-		if(view.winPlay==-1) {
+		if(view.winPlay==BaseSurfaceView.player_er) {
 			jinse.drawSelf(gl);
 		}
 		gl.glTranslatef(0, 0.5f, 0.005f);
 		head.drawSelf(gl);
-		if(view.winPlay==-1) {
+		if(view.winPlay==BaseSurfaceView.player_er) {
 			gl.glTranslatef(0, -1, 0.005f);			
 			gl.glRotatef(30, 0, 0, 1);
 			gl.glScalef(ss, ss, 1);
@@ -201,13 +198,13 @@ public class GameVsEnd extends BaseEntity {
 		headbg2.drawSelf(gl);
 		gl.glTranslatef(0, 0, 0.005f);
 		
-		if(view.winPlay==1) {
+		if(view.winPlay==BaseSurfaceView.player_AI) {
 			jinse.drawSelf(gl);
 		}
 		gl.glTranslatef(0, 0.5f, 0.005f);
 		headai.drawSelf(gl);
 		
-		if(view.winPlay==1) {
+		if(view.winPlay==BaseSurfaceView.player_AI) {
 			gl.glTranslatef(0, -1, 0.005f);			
 			gl.glRotatef(30,0,0,1.0f);
 			gl.glScalef(ss, ss, 1);

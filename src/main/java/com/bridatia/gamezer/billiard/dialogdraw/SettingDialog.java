@@ -214,7 +214,7 @@ public class SettingDialog extends BaseEntity {
 		}else{
 			if(helpBtn.isTouchUp(x, y)){
 				view.isPause=true;
-				view.showDialog(4);
+				view.showDialog(RULE);
 				return true;	
 			}
 		}

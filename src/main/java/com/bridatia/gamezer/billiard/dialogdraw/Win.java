@@ -6,7 +6,6 @@ import android.opengl.GLES20;
 import com.bridatia.gamezer.billiard.R;
 import com.bridatia.gamezer.billiard.eightball.BaseSurfaceView;
 import com.bridatia.gamezer.billiard.eightball.Constant;
-import com.bridatia.gamezer.billiard.eightball.MySnokerView;
 import com.bridatia.gamezer.billiard.eightball.MySurfaceView;
 import com.bridatia.gamezer.billiard.eightball.TextureRect;
 import com.bridatia.gamezer.billiard.eightball.TimeThread;
@@ -26,11 +25,11 @@ public class Win extends BaseEntity{
 				try {				
 					TimeThread.isTiming = false;
 					if(view.getClass()==MySurfaceView.class){
-						if(((MySurfaceView)view).jinqiuRender!=null){
+						if(view.jinqiuRender!=null){
 							Thread.sleep(2000);
 						}
 					}else{
-						if(((MySnokerView)view).jinqiuRender!=null){
+						if(view.jinqiuRender!=null){
 							Thread.sleep(2000);
 						}
 					}
@@ -58,7 +57,7 @@ public class Win extends BaseEntity{
 				Win.this.view.initBallP();
 				Win.this.view.cue.setShowCueFlag(true);
 				TimeThread.isTiming = true;
-				if(type==6){
+				if(type==WinContinue){
 					Win.this.view.disDialog();
 					Win.this.view.cycleDialog();
 				}

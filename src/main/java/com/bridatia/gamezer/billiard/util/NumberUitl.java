@@ -10,7 +10,7 @@ public class NumberUitl
 	TextureRect[] numbers;
 	float length;
 	float width;
-	public NumberUitl(int resId,float length,float width,int numNum) 
+	public NumberUitl(int texId,float length,float width,int numNum) 
 	{
 		numbers=new TextureRect[11];
 		this.length=length;
@@ -18,7 +18,7 @@ public class NumberUitl
 		float w=1.0f/numNum;
 		for(int i=0;i<numNum;i++)
 		{
-			numbers[i] =new TextureRect(length, width, 0, resId,new float[]
+			numbers[i] =new TextureRect(length, width, 0, texId,new float[]
 			{
 				w*i,0,
 				w*i,1,
@@ -55,7 +55,7 @@ public class NumberUitl
 						numbers[10].drawSelf(gl);
 					}else
 					{
-						numbers[c-48].drawSelf(gl);
+						numbers[c-'0'].drawSelf(gl);
 					}
 				}
 			}
@@ -83,7 +83,7 @@ public class NumberUitl
 						numbers[10].drawSelf(gl);
 					}else
 					{
-						numbers[c-48].drawSelf(gl);
+						numbers[c-'0'].drawSelf(gl);
 					}
 				}
 			}

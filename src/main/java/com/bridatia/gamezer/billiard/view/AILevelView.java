@@ -46,7 +46,7 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		Bitmap[] menu=new Bitmap[6];
-		if(MenuView.mode==0){
+		if(MenuView.mode==MenuView.Mode_Eight){
 			bj=Constant.scaleToFit(Constant.readBitMap(activity, R.drawable.menubg), 
 					Constant.widthRadio, Constant.widthRadio);
 			menu[0]=Constant.scaleToFit(Constant.readBitMap(activity, R.drawable.easy), 
@@ -122,7 +122,7 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 				istouch = false;
 				isGotoNextView =true;
 				aiLevel=0;
-				if(MenuView.mode==0)
+				if(MenuView.mode==MenuView.Mode_Eight)
 					activity.toAnotherView(5);
 				else
 					activity.toAnotherView(9);
@@ -130,7 +130,7 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 				istouch = false;
 				isGotoNextView =true;
 				aiLevel=1;
-				if(MenuView.mode==0)
+				if(MenuView.mode==MenuView.Mode_Eight)
 					activity.toAnotherView(5);
 				else
 					activity.toAnotherView(9);
@@ -138,7 +138,7 @@ public class AILevelView extends SurfaceView implements SurfaceHolder.Callback {
 				istouch = false;
 				isGotoNextView =true;
 				aiLevel=2;
-				if(MenuView.mode==0)
+				if(MenuView.mode==MenuView.Mode_Eight)
 					activity.toAnotherView(5);
 				else
 					activity.toAnotherView(9);

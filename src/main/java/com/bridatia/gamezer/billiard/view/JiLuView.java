@@ -44,14 +44,14 @@ public class JiLuView extends SurfaceView implements SurfaceHolder.Callback {
 		paint.setTextSize(22f * Constant.widthRadio);
 
 		initBitmap();
-		if(MenuView.mode==0){
+		if(MenuView.mode==MenuView.Mode_Eight){
 			beijing=Constant.scaleToFit(Constant.readBitMap(activity, R.drawable.menubg),
-					Constant.screenWidth*1.0f/854.0f, Constant.screenWidth*1.0f/854.0f);
+					Constant.widthRadio, Constant.widthRadio);
 			String sql_select = "select grade,rod from record  order by grade desc limit 0,10;";
 			vector = SQLiteUtil.query(sql_select);
 		}else{
 			beijing=Constant.scaleToFit(Constant.readBitMap(activity, R.drawable.menubg2), 
-					Constant.screenWidth*1.0f/854.0f, Constant.screenWidth*1.0f/854.0f);
+					Constant.widthRadio, Constant.widthRadio);
 			String sql_select = "select grade,rod from snokerrecord  order by grade desc limit 0,10;";
 			vector = SQLiteUtil.query(sql_select);
 		}
@@ -70,21 +70,21 @@ public class JiLuView extends SurfaceView implements SurfaceHolder.Callback {
 		float bgy = Constant.screenHeight / 2 - bg.getHeight() / 2;
 		canvas.drawBitmap(bg, bgx, bgy, null);
 
-		float index = bgx + bg.getWidth() * 0.16f - 0;// 排名的X坐标
+		float rankx = bgx + bg.getWidth() * 0.16f - 0;// 排名的X坐标
 		float rodx = bgx + bg.getWidth() * 0.5f - 0;// 杆数的X坐标
 		float scorex = bgx + bg.getWidth() * 0.85f;// 最终得分的X坐标
 		float y = bgy + bg.getHeight() * 0.15f;// 各行数字Y坐标
 
 		for (int i = 0; i < vector.size(); i++) {
 
-			canvas.drawText("" + (i + 1), index - paint.measureText("" + (i + 1)),
+			canvas.drawText("" + (i + 1), rankx - paint.measureText("" + (i + 1)),
 					i * geziHeight + y + 30 * Constant.widthRadio, paint);
 
-			String shoots = "" + Integer.parseInt(vector.get(i).get(1).toString());
-			String hits = "" + Integer.parseInt(vector.get(i).get(0).toString());
-			canvas.drawText(shoots, rodx - paint.measureText(shoots), i
+			String rod = "" + Integer.parseInt(vector.get(i).get(1).toString());
+			String score = "" + Integer.parseInt(vector.get(i).get(0).toString());
+			canvas.drawText(rod, rodx - paint.measureText(rod), i
 					* geziHeight + y + 30f * Constant.widthRadio, paint);
-			canvas.drawText(hits, scorex - paint.measureText(hits), i
+			canvas.drawText(score, scorex - paint.measureText(score), i
 					* geziHeight + y + 30f * Constant.widthRadio, paint);
 
 		}
@@ -151,8 +151,7 @@ public class JiLuView extends SurfaceView implements SurfaceHolder.Callback {
 				Constant.widthRadio, Constant.widthRadio);
 
 		Paint paint = new Paint();
-		String fontType = "宋体";
-		Typeface typeface = Typeface.create(fontType, Typeface.NORMAL);
+		Typeface typeface = Typeface.create("宋体", Typeface.NORMAL);
 
 		paint.setAntiAlias(true);
 		paint.setColor(Color.WHITE);
@@ -163,7 +162,7 @@ public class JiLuView extends SurfaceView implements SurfaceHolder.Callback {
 		Bitmap bgb = GLFont
 				.getImage(
 						R.drawable.jilubg,
-						new int[] { R.string.rank,MenuView.mode==0?R.string.break1:R.string.break2,
+						new int[] { R.string.rank,MenuView.mode==MenuView.Mode_Eight?R.string.break1:R.string.break2,
 								R.string.finalscore }, new Paint[] { paint, paint, paint },
 						new float[] { 2.15f, 2.48f, 2.82f }, new float[] { 0.1f,
 								0.1f, 0.1f });

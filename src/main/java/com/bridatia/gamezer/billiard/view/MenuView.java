@@ -101,7 +101,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 		exitbg = scaleToFit(exitbg, widthRadio, widthRadio);
 
 		Paint paint = new Paint();
-		Typeface font = Typeface.create("\u5b8b\u4f53", Typeface.NORMAL);
+		Typeface font = Typeface.create("宋体", Typeface.NORMAL);
 		paint.setAntiAlias(true);
 		paint.setColor(Color.WHITE);
 		paint.setTypeface(font);
@@ -332,7 +332,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 						/ 2, screenHeight / 2 - exitbg.getHeight() / 2, paint);
 				surebtn.drawSelf(canvas, paint);
 				canclebtn.drawSelf(canvas, paint);
-				float textSize=40* ((float) (screenWidth)/(float)(1280));
+				float textSize=40* ((float) screenWidth/1280f);
 				paint.setTextSize(textSize);
 				paint.setColor(Color.WHITE);
 				canvas.drawText(exit, screenWidth/2-paint.measureText(exit)/2, screenHeight*0.4f, paint);
@@ -355,7 +355,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint2 = new Paint();
 		Typeface font = Typeface
-				.create("\u5b8b\u4f53", Typeface.NORMAL);
+				.create("宋体", Typeface.NORMAL);
 		paint2.setAntiAlias(true);
 		paint2.setColor(Color.WHITE);
 		paint2.setTypeface(font);
