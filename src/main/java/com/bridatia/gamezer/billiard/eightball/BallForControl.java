@@ -44,9 +44,9 @@ public class BallForControl {
 	private TextureRect ballshadow;
 	
 	
-	public BallForControl(float xOffset,float zOffset,int texId,int ballnum){
+	public BallForControl(float xOffset,float yOffset,int texId,int ballnum){
 		this.xOffset=xOffset;
-		this.yOffset=zOffset;
+		this.yOffset=yOffset;
 		this.basexOffset=xOffset;
 		this.baseyOffset=yOffset;
 		this.texId=texId;
@@ -54,10 +54,10 @@ public class BallForControl {
 		
 		texturerect=new TextureRect(Constant.BALL_R*2+0.1f, Constant.BALL_R*2+0.1f, 0, texId, new float[]{0,0,0,1,1,1,1,1,1,0,0,0});
 	}
-	public BallForControl(BallTextureByVertex btv,float xOffset,float zOffset,int texId,TextureRect ballshadow,int ballnum){
+	public BallForControl(BallTextureByVertex btv,float xOffset,float yOffset,int texId,TextureRect ballshadow,int ballnum){
 		this.btv=btv;
 		this.xOffset=xOffset;
-		this.yOffset=zOffset;
+		this.yOffset=yOffset;
 		this.basexOffset=xOffset;
 		this.baseyOffset=yOffset;
 		this.texId=texId;
@@ -87,7 +87,7 @@ public class BallForControl {
 				gl.glPopMatrix();	
 			}
 			else{
-				drawIntoAnimal(gl);
+				drawIntoAnimation(gl);
 			}
 		}
 	}
@@ -104,11 +104,11 @@ public class BallForControl {
 				gl.glPopMatrix();	
 			}
 			else{
-				drawIntoAnimalByTexture(gl);
+				drawIntoAnimationByTexture(gl);
 			}
 		}
 	}
-	public void drawIntoAnimal(GL10 gl){
+	public void drawIntoAnimation(GL10 gl){
 		gl.glPushMatrix();
 		gl.glTranslatef(xOffset, yOffset, zOffset);
 		
@@ -128,7 +128,7 @@ public class BallForControl {
 		btv.drawSelf(gl,texId);
 		gl.glPopMatrix();	
 	}
-public void drawIntoAnimalByTexture(GL10 gl){
+public void drawIntoAnimationByTexture(GL10 gl){
 		
 		gl.glPushMatrix();
 		gl.glTranslatef(xOffset, yOffset, zOffset);
@@ -191,8 +191,7 @@ public void drawIntoAnimalByTexture(GL10 gl){
 			BallForControl bfcL=ballAl.get(i);//得到与之比较的球
 			if(bfcL!=this){
 				if(!bfcL.isRemoveFlag){//对没有进洞的球才进行碰撞检测		
-					boolean tempFlag=isCollision(this, bfcL);
-					if(tempFlag){//发生碰撞
+					if(isCollision(this, bfcL)){//发生碰撞
 						return true;
 					}
 				}
@@ -221,7 +220,7 @@ public void drawIntoAnimalByTexture(GL10 gl){
 			return true;
 		}
 		float tempvelocity=vx*vx+vy*vy;
-		if(tempvelocity<0.010000001f){//桌面的小球没有速度了，不用计算
+		if(tempvelocity<0.1f*0.1f){//桌面的小球没有速度了，不用计算
 			distance=0;
 			vx=0;
 			vy=0;
@@ -247,8 +246,7 @@ public void drawIntoAnimalByTexture(GL10 gl){
 				BallForControl bfcL=ballAl.get(i);
 				if(bfcL!=this){
 					if(!bfcL.isRemoveFlag){//对没有进洞的球才计算
-						boolean tempFlag=cu.collision(this,bfcL);
-						if(tempFlag){
+						if(cu.collision(this,bfcL)){
 							flag=true;//该球发生碰撞
 							mSurfaceView.isStartSuccess=true; //已有碰撞
 							if(mSurfaceView.isFistCollisionBall){
@@ -338,7 +336,7 @@ public void drawIntoAnimalByTexture(GL10 gl){
 			yOffset=tempy;
 			vx *= 0.988f;
 			vy *= 0.988f;
-			if(vx*vx+vy*vy<0.010000001f){//把球限制在台面内
+			if(vx*vx+vy*vy<0.1f*0.1f){//把球限制在台面内
 				xOffset=Math.min(Constant.BOTTOM_LENGTH/2-Constant.BALL_R, xOffset);
 				xOffset=Math.max(-Constant.BOTTOM_LENGTH/2+Constant.BALL_R, xOffset);
 				yOffset=Math.max(-Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET+Constant.BALL_R, yOffset);
@@ -535,18 +533,18 @@ public void drawIntoAnimalByTexture(GL10 gl){
 	public float[] calculateWeightForSBai(int type,MyAISurfaceView mv){
 		return ballw.calculateWeightForSBai(this, type, mv);
 	}
-	public float[] calculateWeightFor(int type,MyAISurfaceView mv){//计算边
+	public float[] calculateWeightForEdge(int type,MyAISurfaceView mv){//计算边
 		return ballw.calculateWeightForEdge(this, type, mv);
 	}
-	public float calculateWeight1(int type){
-		ballw.calculateWeight1(this, type);
+	public float calculateWeight1(int goalBall){
+		ballw.calculateWeight1(this, goalBall);
 		return ballw.weight;
 	}
-	public float[] calculateWeightForSBai1(int type){
-		return ballw.calculateWeightForSBai1(this,type);
+	public float[] calculateWeightForSBai1(int goalBall){
+		return ballw.calculateWeightForSBai1(this,goalBall);
 	}
-	public float[] calculateWeightFor1(int type){
-		return ballw.calculateWeightForEdge1(this, type);
+	public float[] calculateWeightForEdge1(int goalBall){
+		return ballw.calculateWeightForEdge1(this, goalBall);
 	}
 	
 	public float getxOffset(){

@@ -125,15 +125,15 @@ public class BallGoAISnokerThread extends BallGoThread{
 		//犯规逻辑：给对方4分或打进球分数，交换出杆者
 		if(isFoulhit){//犯规处理
 			reduceScore=(reduceScore<4)?4:reduceScore;
-			if(mview.curPlay==-1){
+			if(mview.curPlay==BaseSurfaceView.player_er){
 				mview.score[1]+=reduceScore;
 				mview.showTime=120;
-				mview.addscorePlayer=1;
+				mview.addscorePlayer=BaseSurfaceView.player_AI;
 			}
 			else{
 				mview.score[0]+=reduceScore;
 				mview.showTime=120;
-				mview.addscorePlayer=-1;
+				mview.addscorePlayer=BaseSurfaceView.player_er;
 			}
 			isChangeHit=true;
 			mview.activity.toasthd.sendEmptyMessage(R.string.foulhit);
@@ -147,16 +147,16 @@ public class BallGoAISnokerThread extends BallGoThread{
 			mview.breakScore+=mview.addScore;
 			mview.showTime=120;
 			mview.roleTs=3f;
-			if(mview.curPlay==-1){
+			if(mview.curPlay==BaseSurfaceView.player_er){
 				mview.score[0]+=mview.addScore;
-				mview.addscorePlayer=-1;
+				mview.addscorePlayer=BaseSurfaceView.player_er;
 				if(mview.breakScore>mview.maxBreak[0]){
 					mview.maxBreak[0]=mview.breakScore;
 				}
 			}
 			else {
 				mview.score[1]+=mview.addScore;
-				mview.addscorePlayer=1;
+				mview.addscorePlayer=BaseSurfaceView.player_AI;
 				if(mview.breakScore>mview.maxBreak[1]){
 					mview.maxBreak[1]=mview.breakScore;
 				}
@@ -164,9 +164,9 @@ public class BallGoAISnokerThread extends BallGoThread{
 		}
 		if(isWin){//7号球胜利
 			if(mview.score[0]!=mview.score[1]){
-				if(mview.score[0]>mview.score[1]) mview.winPlay=-1;
-				else mview.winPlay=1;
-				mv.showDialog(7);
+				if(mview.score[0]>mview.score[1]) mview.winPlay=BaseSurfaceView.player_er;
+				else mview.winPlay=BaseSurfaceView.player_AI;
+				mv.showDialog(BaseEntity.AIEND);
 				return;
 			}
 			else {
@@ -196,12 +196,12 @@ public class BallGoAISnokerThread extends BallGoThread{
 	}
 	private void changeHit(){
 		mview.curPlay=-mview.curPlay;
-		if(mview.curPlay==-1){//选择球杆
+		if(mview.curPlay==BaseSurfaceView.player_er){//选择球杆
 			Cue.usingCue=ChooseCue.useCue;
 		}else Cue.usingCue=AILevelView.aiLevel+3;
 	}
 	protected void dealFist(){
-        if(mview.curPlay==-1){
+        if(mview.curPlay==BaseSurfaceView.player_er){
         	mview.activity.toasthd.sendEmptyMessage(R.string.playhit);
         	Cue.usingCue=ChooseCue.useCue;
         }
@@ -226,7 +226,7 @@ public class BallGoAISnokerThread extends BallGoThread{
 		if(i==1) mv.ballNum++;
 	}
 	protected void cycle(){
-		if(timing&&(!mv.isPause||mv.curPlay!=-1)){
+		if(timing&&(!mv.isPause||mv.curPlay!=BaseSurfaceView.player_er)){
 			if(deadtimesMS<totalTime){
 				long t=System.currentTimeMillis()-now;
 				deadtimesMS+=t;
@@ -234,7 +234,7 @@ public class BallGoAISnokerThread extends BallGoThread{
 				mview.start=((int)(deadtimesMS*180/totalTime))+2<<1;
 				mview.initCircle(mview.start);
 			}else{
-				if(BaseEntity.type==5)
+				if(BaseEntity.type==BaseEntity.BaiHitPosition)
 					mv.disDialog();
 				timing=false;
 				if(mv.isSelectBaiqiu){

@@ -23,12 +23,12 @@ public class BallGoAIThread extends BallGoThread{
 	}
 	protected void dealOnly(){
 		boolean into=false,ischangeHit=false,isFoulhit=false;
-		if(mview.curPlay==-1){
+		if(mview.curPlay==BaseSurfaceView.player_er){
 			//未碰球或第一落点是8或对方球 是犯规
 			if(mview.fistCollisionBall==-1||
 					(mview.fistCollisionBall==8&&mview.playIntoBall.size()<7&&!mview.isStartCue)||
-					(mview.hitBalltype==1&&mview.fistCollisionBall>8)||
-					(mview.hitBalltype==2&&mview.fistCollisionBall<8)){
+					(mview.hitBalltype==BaseSurfaceView.smallBall&&mview.fistCollisionBall>8)||
+					(mview.hitBalltype==BaseSurfaceView.bigBall&&mview.fistCollisionBall<8)){
 				ischangeHit=true;
 				isFoulhit=true;
 			}
@@ -36,8 +36,8 @@ public class BallGoAIThread extends BallGoThread{
 			//未碰球或第一落点是8或对方球 是犯规
 			if(mview.fistCollisionBall==-1||
 					(mview.fistCollisionBall==8&&mview.aiIntoBall.size()<7&&!mview.isStartCue)||
-					(mview.hitBalltype==2&&mview.fistCollisionBall>8)||
-					(mview.hitBalltype==1&&mview.fistCollisionBall<8)){
+					(mview.hitBalltype==BaseSurfaceView.bigBall&&mview.fistCollisionBall>8)||
+					(mview.hitBalltype==BaseSurfaceView.smallBall&&mview.fistCollisionBall<8)){
 				ischangeHit=true;
 				isFoulhit=true;
 			}
@@ -46,27 +46,27 @@ public class BallGoAIThread extends BallGoThread{
 		int type=mview.hitBalltype;//8 特殊处理
 		for(Integer i:intoBall){
 			if(i==8){
-				if(!mview.isStartCue&&type!=0){
-					if(mview.curPlay==-1){
+				if(!mview.isStartCue&&type!=BaseSurfaceView.noSure){
+					if(mview.curPlay==BaseSurfaceView.player_er){
 						if(mview.isHitEight[0]&&!isIntoBai){//打完所有球才可以进8号
-							mview.winPlay=-1;
+							mview.winPlay=BaseSurfaceView.player_er;
 							continueBall++;
 							if(continueBall>mview.maxRole[0])
 								mview.maxRole[0]=continueBall;
 						}
-						else mview.winPlay=1;
+						else mview.winPlay=BaseSurfaceView.player_AI;
 					}else{
 						if(mview.isHitEight[1]&&!isIntoBai){
-							mview.winPlay=1;
+							mview.winPlay=BaseSurfaceView.player_AI;
 							continueBall++;
 							if(continueBall>mview.maxRole[1])
 								mview.maxRole[1]=continueBall;
 						}
-						else mview.winPlay=-1;
+						else mview.winPlay=BaseSurfaceView.player_er;
 					}
 					continueBall=0;
 					intoBall.clear();
-					mview.showDialog(7);
+					mview.showDialog(BaseEntity.AIEND);
 					
 				}else{
 					mview.activity.toasthd.sendEmptyMessage(R.string.foulhitrestart);
@@ -78,27 +78,27 @@ public class BallGoAIThread extends BallGoThread{
 				return;
 			}
 			//目前自由球状态
-			if(mview.hitBalltype==0){
+			if(mview.hitBalltype==BaseSurfaceView.noSure){
 				continueBall=-1;//连进球次数置负一 在判断中加一
-				if(!mview.isStart&&mview.hitBalltype==0){//第一次合法进球 除8外
-					if(i<8&&mview.curPlay==-1||i>8&&mview.curPlay==1){
-						mview.hitBalltype=1;
+				if(!mview.isStart&&mview.hitBalltype==BaseSurfaceView.noSure){//第一次合法进球 除8外
+					if(i<8&&mview.curPlay==BaseSurfaceView.player_er||i>8&&mview.curPlay==BaseSurfaceView.player_AI){
+						mview.hitBalltype=BaseSurfaceView.smallBall;
 						mview.playIntoBall=mview.smallIntoBall;
 						mview.aiIntoBall=mview.bigIntoBall;
 					}else{
-						mview.hitBalltype=2;
+						mview.hitBalltype=BaseSurfaceView.bigBall;
 						mview.playIntoBall=mview.bigIntoBall;
 						mview.aiIntoBall=mview.smallIntoBall;
 					}
 					into=true;//控制交换pla和ai 杆
 				}
 			}else {//非自由球状态
-				if(mview.curPlay==-1){
+				if(mview.curPlay==BaseSurfaceView.player_er){
 					//进的是自己的球
-					if(i<8&&mview.hitBalltype==1||i>8&&mview.hitBalltype==2){
+					if(i<8&&mview.hitBalltype==BaseSurfaceView.smallBall||i>8&&mview.hitBalltype==BaseSurfaceView.bigBall){
 						if(!isIntoBai){
 							if(continueBall==-1){
-								if(mview.hitBalltype==1)
+								if(mview.hitBalltype==BaseSurfaceView.smallBall)
 									continueBall=mview.smallIntoBall.size();
 								else continueBall=mview.bigIntoBall.size();
 								//得分策略连进+1
@@ -108,10 +108,10 @@ public class BallGoAIThread extends BallGoThread{
 						if(mview.playIntoBall!=null&&mview.playIntoBall.size()==7) mview.isHitEight[0]=true;
 					}
 				}else{
-					if(i<8&&mview.hitBalltype==2||i>8&&mview.hitBalltype==1){
+					if(i<8&&mview.hitBalltype==BaseSurfaceView.bigBall||i>8&&mview.hitBalltype==BaseSurfaceView.smallBall){
 						if(!isIntoBai){
 							if(continueBall==-1){
-								if(mview.hitBalltype==1)
+								if(mview.hitBalltype==BaseSurfaceView.smallBall)
 									continueBall=mview.bigIntoBall.size();
 								else continueBall=mview.smallIntoBall.size();
 							}else continueBall++;
@@ -136,7 +136,7 @@ public class BallGoAIThread extends BallGoThread{
         }
 		dealBaiInto();//白球进处理
 		//最佳连杆记录
-		if(mview.curPlay==-1){
+		if(mview.curPlay==BaseSurfaceView.player_er){
 			if(continueBall>mview.maxRole[0]){
 				mview.maxRole[0]=continueBall;
 			}
@@ -164,7 +164,7 @@ public class BallGoAIThread extends BallGoThread{
 	}
 	private void changeHit(){
         mview.curPlay=-mview.curPlay;
-        if(mview.curPlay==-1){
+        if(mview.curPlay==BaseSurfaceView.player_er){
         	mview.useRole[0]++;
         	Cue.usingCue=ChooseCue.useCue;
         }
@@ -174,7 +174,7 @@ public class BallGoAIThread extends BallGoThread{
 		}
 	}
 	protected void dealFist(){
-        if(mview.curPlay==-1){
+        if(mview.curPlay==BaseSurfaceView.player_er){
         	mview.activity.toasthd.sendEmptyMessage(R.string.playhit);
         	mview.useRole[0]++;
         	Cue.usingCue=ChooseCue.useCue;
@@ -205,7 +205,7 @@ public class BallGoAIThread extends BallGoThread{
 		intoBall.add(i);
 	}
 	protected void cycle(){
-		if(timing&&(!mv.isPause||mv.curPlay!=-1)){
+		if(timing&&(!mv.isPause||mv.curPlay!=BaseSurfaceView.player_er)){
 		    if(deadtimesMS<totalTime){
 	            long t=System.currentTimeMillis()-now;
 	            deadtimesMS+=t;
@@ -213,7 +213,7 @@ public class BallGoAIThread extends BallGoThread{
                 mview.start=((int)(deadtimesMS*180/totalTime))+2<<1;
                 mview.initCircle(mview.start);
 	        }else{
-            	if(BaseEntity.type==5)
+            	if(BaseEntity.type==BaseEntity.BaiHitPosition)
             		mv.disDialog();
 	            	timing=false;
 	            	if(mv.isSelectBaiqiu){

@@ -18,7 +18,7 @@ public class BallGoPraticleThread extends BallGoThread {
 	}
 	
 	protected void dealOnly(){
-		if(BaseEntity.type==1){
+		if(BaseEntity.type==BaseEntity.END){
 			dealBaiInto();
 			return;
 		}
@@ -55,8 +55,8 @@ public class BallGoPraticleThread extends BallGoThread {
 		}
 		mv.fistCollisionBall=-1;
 		dealBaiInto();//白球进处理
-		if(mv.ballNum>=15&&BaseEntity.type!=1){
-            mv.showDialog(6);
+		if(mv.ballNum>=15&&BaseEntity.type!=BaseEntity.END){
+            mv.showDialog(BaseEntity.WinContinue);
 		}
 	}
 	protected void intoBaiqiu(){

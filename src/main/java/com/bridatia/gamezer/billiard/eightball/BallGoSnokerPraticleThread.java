@@ -28,7 +28,7 @@ public class BallGoSnokerPraticleThread extends BallGoThread {
 	// 所有球停止后处理本杆结果
 	@Override
 	protected void dealOnly() {
-		if (!(mv.isDialog && BaseEntity.type == 1)) {// 非对话框状态下处理本杆结果
+		if (!(mv.isDialog && BaseEntity.type == BaseEntity.END)) {// 非对话框状态下处理本杆结果
 			boolean isFoulhit = false;	// 是否犯规打击
 			int reduceScore = 0;// 减少的分数
 			boolean isWin = false;		// 是否完成当前规则
@@ -177,7 +177,7 @@ public class BallGoSnokerPraticleThread extends BallGoThread {
 			
 
 			if (isWin) {			
-				mv.showDialog(6);// 完成进球DIALOG
+				mv.showDialog(BaseEntity.WinContinue);// 完成进球DIALOG
 				mv.goalBall = 1;// 下一次打红球
 				mv.isFinishRedBall = false;
 			}

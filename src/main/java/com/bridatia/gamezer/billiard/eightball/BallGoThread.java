@@ -3,7 +3,7 @@ package com.bridatia.gamezer.billiard.eightball;
 import java.util.ArrayList;
 
 public class BallGoThread extends Thread {
-	static boolean only = false;	// 本杆是否有球运动过
+	static boolean ballMoved = false;	// 本杆是否有球运动过
 	public static boolean isInto = false;	// 是否进球
 	boolean flag = true;	// 线程是否继续运行
 	boolean fist = true;	// 是否为第一次全部停止
@@ -61,7 +61,7 @@ public class BallGoThread extends Thread {
 								bfc.go(ballAl, cu);
 								if (bfc.vx!=0||bfc.vy!=0){
 									allStop=false;
-									only=true;
+									ballMoved=true;
 								}
 							}
 						}
@@ -71,10 +71,10 @@ public class BallGoThread extends Thread {
 							dealFist();
 							fist=false;
 						}
-						if (only) {
+						if (ballMoved) {
 							dealOnly();
 							mv.isStart = false;
-							only = false;
+							ballMoved = false;
 							mv.lidu = 0;
 							mv.cue.setShowCueFlag(true);
 							mv.cue.isCanCue = true;
@@ -96,8 +96,7 @@ public class BallGoThread extends Thread {
 							
 							if (xt>-Constant.BOTTOM_LENGTH/2&&xt<Constant.BOTTOM_LENGTH/2){
 								float tempX=((xt-ballAl.get(0).getxOffset())*(xt-ballAl.get(0).getxOffset()));
-								float tempY=(yt-ballAl.get(0).getyOffset());
-								float tempdis=(float) Math.sqrt(tempX+(yt-ballAl.get(0).getyOffset())*tempY);
+								float tempdis=(float) Math.sqrt(tempX+(yt-ballAl.get(0).getyOffset())*(yt-ballAl.get(0).getyOffset()));
 								if (tempdis<dis){
 									dis=tempdis;
 									x=xt;
@@ -114,8 +113,7 @@ public class BallGoThread extends Thread {
 							
 							if (xt1>-Constant.BOTTOM_LENGTH/2&&xt1<Constant.BOTTOM_LENGTH/2){
 								float tempX=((xt1-ballAl.get(0).getxOffset())*(xt1-ballAl.get(0).getxOffset()));
-								float tempY=(yt1-ballAl.get(0).getyOffset());
-								float tempdis=(float) Math.sqrt(tempX+(yt1-ballAl.get(0).getyOffset())*tempY);
+								float tempdis=(float) Math.sqrt(tempX+(yt1-ballAl.get(0).getyOffset())*(yt1-ballAl.get(0).getyOffset()));
 								if (tempdis<dis){
 									dis=tempdis;
 									x=xt1;
@@ -132,8 +130,7 @@ public class BallGoThread extends Thread {
 							if (yt>-Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET&&yt<Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET){
 								
 								float tempX=((xt-ballAl.get(0).getxOffset())*(xt-ballAl.get(0).getxOffset()));
-								float tempY=(yt-ballAl.get(0).getyOffset());
-								float tempdis=(float) Math.sqrt(tempX+(yt-ballAl.get(0).getyOffset())*tempY);
+								float tempdis=(float) Math.sqrt(tempX+(yt-ballAl.get(0).getyOffset())*(yt-ballAl.get(0).getyOffset()));
 								if (tempdis<dis){
 									dis=tempdis;
 									x=xt;
@@ -149,8 +146,7 @@ public class BallGoThread extends Thread {
 							
 							if (yt1>-Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET&&yt1<Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET){
 								float tempX=((xt1-ballAl.get(0).getxOffset())*(xt1-ballAl.get(0).getxOffset()));
-								float tempY=(yt1-ballAl.get(0).getyOffset());
-								float tempdis=(float) Math.sqrt(tempX+(yt1-ballAl.get(0).getyOffset())*tempY);
+								float tempdis=(float) Math.sqrt(tempX+(yt1-ballAl.get(0).getyOffset())*(yt1-ballAl.get(0).getyOffset()));
 								if (tempdis<dis){
 									dis=tempdis;
 									x=xt1;
@@ -165,8 +161,7 @@ public class BallGoThread extends Thread {
 								if (Constant.IsCircleIntersectLineSeg(ballAl.get(j).getxOffset(), ballAl.get(j).getyOffset(), 2*Constant.BALL_R, ballAl.get(0).getxOffset(), ballAl.get(0).getyOffset(),x,y)){
 
 									float tempX=((ballAl.get(j).getxOffset()-ballAl.get(0).getxOffset())*(ballAl.get(j).getxOffset()-ballAl.get(0).getxOffset()));
-									float tempY=(ballAl.get(j).getyOffset()-ballAl.get(0).getyOffset());
-									float dd=(float) Math.sqrt(tempX+(ballAl.get(j).getyOffset()-ballAl.get(0).getyOffset())*tempY);
+									float dd=(float) Math.sqrt(tempX+(ballAl.get(j).getyOffset()-ballAl.get(0).getyOffset())*(ballAl.get(j).getyOffset()-ballAl.get(0).getyOffset()));
 									tempX=Constant.CircleIntersectLinePoint(ballAl.get(j).getxOffset(), ballAl.get(j).getyOffset(), 2*Constant.BALL_R, ballAl.get(0).getxOffset(), ballAl.get(0).getyOffset(),x,y);
 										
 									float ml=(float) Math.sqrt(dd*dd-tempX);
@@ -193,8 +188,8 @@ public class BallGoThread extends Thread {
 							float[] dir=cu.getBallDir(ballAl.get(0).getxOffset()+x1, ballAl.get(0).getyOffset()+y1, 7.5f, mv.cue.angleY, ballAl.get(minj).getxOffset(), ballAl.get(minj).getyOffset());
 			
 							//瞄准线赋值
-							float forceb=(float) (dir[0]*dir[0]+dir[1]*dir[1]);
-							float forcer=(float) (dir[2]*dir[2]+dir[3]*dir[3]);
+							float forceb=dir[0]*dir[0]+dir[1]*dir[1];
+							float forcer=dir[2]*dir[2]+dir[3]*dir[3];
 							float force=(forceb)/(forceb+forcer);
 							float aAngle1=Constant.calcuAngle(dir[0], dir[1], 0, 0);
 							float aAngle2=Constant.calcuAngle(dir[2], dir[3], 0, 0);

@@ -106,21 +106,21 @@ public class CollisionUtil {
         //A球速度分解为垂直和平行于BA方向的速度
         float vA = (float) Math.sqrt(ballA.vx * ballA.vx + ballA.vy * ballA.vy);
         float vaCollx = 0;
-        float vaCollz = 0;
+        float vaColly = 0;
         float vaVerticalX = 0;
-        float vaVerticalZ = 0;
-        mv.activity.playSound(2, 0, vA / 26);
+        float vaVerticalY = 0;
+        mv.activity.playSound(2, 0, vA / Constant.vBase);
         if (0.1f < vA) {
             float aAngle = angle(new float[]{ballA.vx, ballA.vy}, new float[]{BAx, BAy});
             float vaColl = vA * (float) Math.cos(aAngle);
             vaCollx = vaColl / mvBA * (BAx);
-            vaCollz = vaColl / mvBA * (BAy);
+            vaColly = vaColl / mvBA * (BAy);
             vaVerticalX = ballA.vx - vaCollx;
-            vaVerticalZ = ballA.vy - vaCollz;
+            vaVerticalY = ballA.vy - vaColly;
         }
 
         ballA.vx = (vaVerticalX + vbCollx);
-        ballA.vy = (vaVerticalZ + vbColly);
+        ballA.vy = (vaVerticalY + vbColly);
 
         if (isPartial) {
             ballA.vx += (float) (Constant.vBall * Math.cos(Math.toRadians(Cue.angleY)) * (ballA.mSurfaceView.red_finaly / 1.6) * 0.3);
@@ -130,10 +130,10 @@ public class CollisionUtil {
             ballA.vy += (float) (Constant.vBall * Math.cos(Math.toRadians(Cue.angleY)) * (-ballA.mSurfaceView.red_finalx / 1.6) * 0.2);
         }
         ballB.vx = (vbVerticalX + vaCollx);
-        ballB.vy = (vbVerticalY + vaCollz);
+        ballB.vy = (vbVerticalY + vaColly);
 
         float vb = ballB.vx * ballB.vx + ballB.vy * ballB.vy;
-        if (0.010000001f > vb && vb > 0) {
+        if (0.1f * 0.1f > vb && vb > 0) {
             float scale = 0.1f / (float) Math.sqrt(vb);
             ballB.vx = ballB.vx * scale;
             ballB.vy = ballB.vy * scale;
@@ -194,14 +194,14 @@ public class CollisionUtil {
         float aAngle = angle(new float[]{vx, vy}, new float[]{BAx, BAy});
         float vaColl = vA * (float) Math.cos(aAngle);
         float vaCollx = vaColl / mvBA * (BAx);
-        float vaCollz = vaColl / mvBA * (BAy);
+        float vaColly = vaColl / mvBA * (BAy);
         float vaVerticalX = vx - vaCollx;
-        float vaVerticalZ = vy - vaCollz;
+        float vaVerticalY = vy - vaColly;
 
         float pvx = vaVerticalX + vbCollx;
-        float pvy = vaVerticalZ + vbColly;
+        float pvy = vaVerticalY + vbColly;
         float pbx = vbVerticalX + vaCollx;
-        float pby = vbVerticalY + vaCollz;
+        float pby = vbVerticalY + vaColly;
 
         return new float[]{pvx, pvy, pbx, pby};
     }

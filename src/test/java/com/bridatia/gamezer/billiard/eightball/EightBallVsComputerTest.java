@@ -95,7 +95,7 @@ public class EightBallVsComputerTest {
 		table.add(new BallForControl(-1, y0, 0, 2));//in the way
 		table.add(new BallForControl(3, y0, 0, 3));
 		BallWeight.ballAl = table;
-		float[] bank = table.get(2).calculateWeightFor(0, null);//open table
+		float[] bank = table.get(2).calculateWeightForEdge(0, null);//open table
 		assertEquals(2, table.get(2).ballw.goalhole);//the top right pocket: the cue ball must come from below
 		assertEquals(-Constant.BOTTOM_WIDE / 2 + y0 + Constant.BALL_R, bank[2], 0.001f);
 		assertTrue(bank[0] > 0 && bank[0] <= 2);//the weight of one clear path

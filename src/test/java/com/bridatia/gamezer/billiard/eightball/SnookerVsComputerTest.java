@@ -177,7 +177,7 @@ public class SnookerVsComputerTest {
 		table.add(new BallForControl(-1, y0, 0, 1));//a red in the way
 		table.add(new BallForControl(3, y0, 0, 5));//the blue, while a colour is on
 		BallWeight.ballAl = table;
-		float[] bank = table.get(2).calculateWeightFor1(-1);
+		float[] bank = table.get(2).calculateWeightForEdge1(-1);
 		assertEquals(2, table.get(2).ballw.goalhole);
 		assertEquals(-Constant.BOTTOM_WIDE / 2 + y0 + Constant.BALL_R, bank[2], 0.001f);
 		assertTrue(bank[0] > 0 && bank[0] <= 2);
