@@ -20,7 +20,7 @@ public class AISnokerThread extends Thread{
 	public void run(){
 		while(flag){
 			try {
-				if(!isSleep&&isAlive&&mv.winPlay==0&&mv.curPlay==1){
+				if(!isSleep&&isAlive&&mv.winPlay==0&&mv.curPlay==BaseSurfaceView.player_AI){
 					Thread.sleep(1000);
 					BallForControl goalball=ballAl.get(1);
 					float weight=-100;
@@ -37,10 +37,10 @@ public class AISnokerThread extends Thread{
 								ballAl.get(0).xOffset=-6.1f;
 								break;
 							}
-							float dy=(float) Math.sqrt(1.9599999f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f));
+							float dy=(float) Math.sqrt(1.4f*1.4f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f));
 							if(ballAl.get(0).yOffset>Constant.BOTTOM_YOFFSET+dy){
 								ballAl.get(0).xOffset-=Constant.BALL_R;
-								float dx=(float) Math.sqrt(Math.max(0, 1.9599999f
+								float dx=(float) Math.sqrt(Math.max(0, 1.4f*1.4f
 										-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f)));
 								ballAl.get(0).yOffset=-dx+Constant.BOTTOM_YOFFSET;
 							}
@@ -57,7 +57,7 @@ public class AISnokerThread extends Thread{
 							if(ballAl.get(0).xOffset<-6.1f){
 								ballAl.get(0).xOffset=-6.1f;
 							}
-							float dy=(float) Math.sqrt(Math.max(0, 1.9599999f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f)));
+							float dy=(float) Math.sqrt(Math.max(0, 1.4f*1.4f-(ballAl.get(0).xOffset+4.7f)*(ballAl.get(0).xOffset+4.7f)));
 							if(ballAl.get(0).yOffset>Constant.BOTTOM_YOFFSET){
 								ballAl.get(0).yOffset=Math.min(ballAl.get(0).yOffset, Constant.BOTTOM_YOFFSET+dy);
 							}else{
@@ -104,8 +104,8 @@ public class AISnokerThread extends Thread{
 					float dou=1;
 					float angleH=Constant.calcuAngle(goalball.xOffset-Constant.holePoint[goalball.ballw.goalhole][0], 
 							goalball.yOffset-Constant.holePoint[goalball.ballw.goalhole][1], 0, 0);
-					tx=(float) Math.max(Math.min(tx, mv.isStartSuccess==false?-4.0f:Constant.BOTTOM_LENGTH/2-Constant.BALL_R), -Constant.BOTTOM_LENGTH/2+Constant.BALL_R);
-					ty=(float) Math.max(Math.min(ty, Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET-Constant.BALL_R), -Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET+Constant.BALL_R);
+					tx=Math.max(Math.min(tx, mv.isStartSuccess==false?-4.0f:Constant.BOTTOM_LENGTH/2-Constant.BALL_R), -Constant.BOTTOM_LENGTH/2+Constant.BALL_R);
+					ty=Math.max(Math.min(ty, Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET-Constant.BALL_R), -Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET+Constant.BALL_R);
 					float x=goalball.xOffset+(float) Math.cos(Math.toRadians(angleH))*Constant.BALL_R*2;
 					float y=goalball.yOffset+(float) Math.sin(Math.toRadians(angleH))*Constant.BALL_R*2;
 					if(AILevelView.aiLevel==2){
@@ -113,7 +113,7 @@ public class AISnokerThread extends Thread{
 							dou=2;
 							for(BallForControl ball:ballAl){
 								if(ball.ballNum==0||ball.isRemoveFlag)continue;
-								float[] ww=ball.calculateWeightFor1(mv.goalBall);
+								float[] ww=ball.calculateWeightForEdge1(mv.goalBall);
 								if(ww[0]>weight){
 									weight=ww[0];
 									goalball=ball;
@@ -207,17 +207,11 @@ public class AISnokerThread extends Thread{
 					float lidu_t=0;
 					while(lidu_t<lidu){
 						lidu_t=lidu_t+0.05f;
-						float ld=(float) ((
-								(Constant.screenHeight/2-Constant.viewRadio*2.35f)
-								)+6.4f*Constant.viewRadio*lidu_t);
-						mv.lidu=ld;
+						mv.lidu=(Constant.screenHeight/2-Constant.viewRadio*2.35f)+6.4f*Constant.viewRadio*lidu_t;
 						mv.cue.dis=1*lidu_t;
 						Thread.sleep(100);
 					}
-					float ld=(float) ((
-							(Constant.screenHeight/2-Constant.viewRadio*2.35f)
-							)+6.4f*Constant.viewRadio*lidu);
-					mv.lidu=ld;
+					mv.lidu=(Constant.screenHeight/2-Constant.viewRadio*2.35f)+6.4f*Constant.viewRadio*lidu;
 					mv.cue.dis=1*lidu;
 					
 					Thread.sleep(800);

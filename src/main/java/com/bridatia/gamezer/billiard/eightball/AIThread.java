@@ -20,7 +20,7 @@ public class AIThread extends Thread{
 	public void run(){
 		while(flag){
 			try {
-				if(!isSleep&&isAlive&&mv.winPlay==0&&mv.curPlay==1){
+				if(!isSleep&&isAlive&&mv.winPlay==0&&mv.curPlay==BaseSurfaceView.player_AI){
 					Thread.sleep(1000);
 					BallForControl goalball=ballAl.get(1);
 					float weight=-100;
@@ -28,7 +28,7 @@ public class AIThread extends Thread{
 					for(BallForControl ball:ballAl){//找出目标球，白球不参与计算
 						if(ball.ballNum==0||ball.isRemoveFlag)continue;
 						if(mv.isSelectBaiqiu){
-							float[] tw=ball.calculateWeightForSBai(mv.hitBalltype==0?0:(mv.hitBalltype!=1?1:2), mv);
+							float[] tw=ball.calculateWeightForSBai(mv.hitBalltype==BaseSurfaceView.noSure?0:(mv.hitBalltype!=BaseSurfaceView.smallBall?1:2), mv);
 							float w=tw[0];
 							if(w>weight){
 								weight=w;
@@ -37,7 +37,7 @@ public class AIThread extends Thread{
 								ty=tw[2];
 							}
 						}else{
-							float w=ball.calculateWeight(mv.hitBalltype==0?0:(mv.hitBalltype!=1?1:2), mv);
+							float w=ball.calculateWeight(mv.hitBalltype==BaseSurfaceView.noSure?0:(mv.hitBalltype!=BaseSurfaceView.smallBall?1:2), mv);
 							if(w>weight){
 								weight=w;
 								goalball=ball;
@@ -48,8 +48,8 @@ public class AIThread extends Thread{
 					float dou=1;
 					float angleH=Constant.calcuAngle(goalball.xOffset-Constant.holePoint[goalball.ballw.goalhole][0], 
 							goalball.yOffset-Constant.holePoint[goalball.ballw.goalhole][1], 0, 0);
-					tx=(float) Math.max(Math.min(tx, mv.isStartSuccess==false?-4.0f:Constant.BOTTOM_LENGTH/2-Constant.BALL_R), -Constant.BOTTOM_LENGTH/2+Constant.BALL_R);
-					ty=(float) Math.max(Math.min(ty, Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET-Constant.BALL_R), -Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET+Constant.BALL_R);
+					tx=Math.max(Math.min(tx, mv.isStartSuccess==false?-4.0f:Constant.BOTTOM_LENGTH/2-Constant.BALL_R), -Constant.BOTTOM_LENGTH/2+Constant.BALL_R);
+					ty=Math.max(Math.min(ty, Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET-Constant.BALL_R), -Constant.BOTTOM_WIDE/2+Constant.BOTTOM_YOFFSET+Constant.BALL_R);
 					if(mv.isSelectBaiqiu){
 						Thread.sleep(1000);
 						mv.isSelecting=true;
@@ -89,7 +89,7 @@ public class AIThread extends Thread{
 						if(weight<0){//高级,当不存在直接打中目标球去落袋时，采用间接打目标球落袋
 							for(BallForControl ball:ballAl){
 								if(ball.ballNum==0||ball.isRemoveFlag)continue;
-								float[] ww=ball.calculateWeightFor(mv.hitBalltype==0?0:(mv.hitBalltype!=1?1:2), mv);
+								float[] ww=ball.calculateWeightForEdge(mv.hitBalltype==BaseSurfaceView.noSure?0:(mv.hitBalltype!=BaseSurfaceView.smallBall?1:2), mv);
 								if(ww[0]>weight){
 									dou=2;
 									weight=ww[0];
@@ -182,17 +182,11 @@ public class AIThread extends Thread{
 					float lidu_t=0;
 					while(lidu_t<lidu){
 						lidu_t=lidu_t+0.05f;
-						float ld=(float) ((
-								(Constant.screenHeight/2-Constant.viewRadio*2.35f)
-								)+6.4f*Constant.viewRadio*lidu_t);
-						mv.lidu=ld;
+						mv.lidu=(Constant.screenHeight/2-Constant.viewRadio*2.35f)+6.4f*Constant.viewRadio*lidu_t;
 						mv.cue.dis=1*lidu_t;
 						Thread.sleep(100);
 					}
-					float ld=(float) ((
-							(Constant.screenHeight/2-Constant.viewRadio*2.35f)
-							)+6.4f*Constant.viewRadio*lidu);
-					mv.lidu=ld;
+					mv.lidu=(Constant.screenHeight/2-Constant.viewRadio*2.35f)+6.4f*Constant.viewRadio*lidu;
 					mv.cue.dis=1*lidu;
 					
 					Thread.sleep(800);

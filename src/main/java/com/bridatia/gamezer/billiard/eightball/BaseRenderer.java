@@ -18,7 +18,7 @@ public class BaseRenderer extends BaseInitTextRect implements GLSurfaceView.Rend
 	streak,ballbg,hand,
 	jiantou,ballHitposred,baiqiu,baiqiuno;
 	
-	protected TextureRect lidutiaokuang,lidutiaokuang2,tslidutiaokuang,tslidutiaokuang2,test;
+	protected TextureRect lidutiaokuang,lidutiaokuang2,tslidutiaokuang,tslidutiaokuang2,ballHitposShadow;
 	
 	protected NumberUitl streakNum;	
 	
@@ -218,7 +218,7 @@ public class BaseRenderer extends BaseInitTextRect implements GLSurfaceView.Rend
 
 		ballHitpos.drawSelf(gl);
 		gl.glTranslatef(-0.05f, 0.01f, 0.1f);
-		test.drawSelf(gl);
+		ballHitposShadow.drawSelf(gl);
 		gl.glTranslatef(red_finalx, red_finaly, 0.01f);
 		gl.glScalef(0.5f, 0.5f, 1);
 		ballHitposred.drawSelf(gl);
@@ -235,7 +235,7 @@ public class BaseRenderer extends BaseInitTextRect implements GLSurfaceView.Rend
 		tslidutiaokuang2=getTextureRect(gl, R.drawable.l2, 6, 0.8f);
 		
 		ballHitpos=getTextureRect(gl, R.drawable.minihit, 1.8f, 1.8f);
-		test=getTextureRect(gl, R.drawable.shadow31, 1.8f, 1.8f);
+		ballHitposShadow=getTextureRect(gl, R.drawable.shadow31, 1.8f, 1.8f);
 		ballHitposred=getTextureRect(gl, R.drawable.minired, 0.5f, 0.5f);
 		
 		jiaoduKuang=getTextureRect(gl, R.drawable.jiaoduk, 1f, Constant.BOTTOM_WIDE*0.9f);

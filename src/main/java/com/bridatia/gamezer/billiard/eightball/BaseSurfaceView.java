@@ -130,7 +130,7 @@ public class BaseSurfaceView extends GLSurfaceView {
     }
 
     protected void initGameData() {
-        BallGoThread.only = false;
+        BallGoThread.ballMoved = false;
         BallGoThread.isInto = false;
 
         red_x = 0;
@@ -180,7 +180,7 @@ public class BaseSurfaceView extends GLSurfaceView {
 
         // 限制在以(-4.7, BOTTOM_YOFFSET)为圆心的圆内
         float b = Constant.screenHeight - Constant.getViewY(Constant.BOTTOM_YOFFSET);
-        float dy = (float) Math.sqrt(1.9599999f * Constant.viewRadio * Constant.viewRadio - (x - Constant.getViewX(-4.7f)) * (x - Constant.getViewX(-4.7f)));
+        float dy = (float) Math.sqrt(1.4f * 1.4f * Constant.viewRadio * Constant.viewRadio - (x - Constant.getViewX(-4.7f)) * (x - Constant.getViewX(-4.7f)));
         if (y > b + dy) {
             y = b + dy;
         }
@@ -277,7 +277,7 @@ public class BaseSurfaceView extends GLSurfaceView {
             float percentage = (lidu - (Constant.screenHeight / 2 - Constant.viewRadio * 2.35f)) / (Constant.viewRadio * 6.4f);
 
             if (percentage > 0) {
-                cue.dis = (1 * percentage);
+                cue.dis = percentage;
             }
             isTiaoLidu = true;
 
@@ -302,7 +302,7 @@ public class BaseSurfaceView extends GLSurfaceView {
     }
 
     protected boolean hitBaiqiu(float x, float y) {
-        if (x < 0.13636363636363635 * Constant.screenWidth) {
+        if (x < 3 / 22.0 * Constant.screenWidth) {
             float percentage = (lidu - (Constant.screenHeight / 2 - Constant.viewRadio * 2.35f)) / (Constant.viewRadio * 6.4f);
             lidu = 0;
             if (percentage > 0 && cue.isCanCue && cue.isShowCueFlag()) {
@@ -325,7 +325,7 @@ public class BaseSurfaceView extends GLSurfaceView {
 
     protected void aiHitBaiqiu(float percentage) {
         cue.isCanCue = false;
-        cue.dis = 1 * percentage;
+        cue.dis = percentage;
         Constant.vBall = Constant.vBase * percentage;
         isHand = false;
 
@@ -336,8 +336,8 @@ public class BaseSurfaceView extends GLSurfaceView {
 
     public void showDialog(int type) {//显示的Dialog
         isDialog = true;
-        if (type == 7 || type == 1 ||
-                BaseEntity.type == 1 || BaseEntity.type == 7) {
+        if (type == BaseEntity.AIEND || type == BaseEntity.END ||
+                BaseEntity.type == BaseEntity.END || BaseEntity.type == BaseEntity.AIEND) {
             //如果是游戏结束，则需要等待所有的其他Dialog都被回收了(recycle)，才能显示
             BaseEntity.type = type;
             this.baseDialog = null;//将先前那个Dialog的引用置为null
@@ -351,28 +351,28 @@ public class BaseSurfaceView extends GLSurfaceView {
 
     public boolean recycleDialog(GL10 gl) {//当前Dialog与要显示的类型不符时回收它
         if (this.baseDialog != null) {
-            if (BaseEntity.type == 0 && baseDialog.getClass() != Exit.class) {
+            if (BaseEntity.type == BaseEntity.EXIT && baseDialog.getClass() != Exit.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 3 && baseDialog.getClass() != ChooseCue.class) {
+            } else if (BaseEntity.type == BaseEntity.ChooseCue && baseDialog.getClass() != ChooseCue.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 1 && baseDialog.getClass() != GameEnd.class) {
+            } else if (BaseEntity.type == BaseEntity.END && baseDialog.getClass() != GameEnd.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 7 && baseDialog.getClass() != GameVsEnd.class) {
+            } else if (BaseEntity.type == BaseEntity.AIEND && baseDialog.getClass() != GameVsEnd.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 4 && baseDialog.getClass() != Rule.class) {
+            } else if (BaseEntity.type == BaseEntity.RULE && baseDialog.getClass() != Rule.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 2 && baseDialog.getClass() != SettingDialog.class) {
+            } else if (BaseEntity.type == BaseEntity.SETTING && baseDialog.getClass() != SettingDialog.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 6 && baseDialog.getClass() != Win.class) {
+            } else if (BaseEntity.type == BaseEntity.WinContinue && baseDialog.getClass() != Win.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
-            } else if (BaseEntity.type == 5 && baseDialog.getClass() != BaiHitPosition.class) {
+            } else if (BaseEntity.type == BaseEntity.BaiHitPosition && baseDialog.getClass() != BaiHitPosition.class) {
                 this.baseDialog.recycle(gl);
                 this.baseDialog = null;
             } else {

@@ -210,7 +210,7 @@ public class Constant {
 	}
 
 	// 左右翻转的图片
-	public static Bitmap createBitmapForWatermark(Bitmap src) {
+	public static Bitmap createMirroredBitmap(Bitmap src) {
 		Matrix matrix = new Matrix();
 		matrix.postScale(-1, 1);
 		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);

@@ -59,7 +59,7 @@ public class Cue {
     {
         this.length = new float[length.length];
         this.width = new float[length.length];
-        for (int i = 0, index = texID.length; i < index; i++) {
+        for (int i = 0, n = texID.length; i < n; i++) {
             textureRect[i]
                     = new TextureRect(length[i] / 20 * Constant.BALL_R, width[i] / 25 * Constant.BALL_R, 0f, texID[i]
                     , new float[] {0f, 0f, 0f, 1f, 1f, 1f,
@@ -96,7 +96,7 @@ public class Cue {
 
             gl.glRotatef(angleY, 0, 0, 1);        // 画球杆之前的角度和平移
 
-            gl.glTranslatef(0 - length[usingCue] / 2 - Constant.BALL_R - 0.1f - dis, 0, 0);    // 后退距离
+            gl.glTranslatef(-length[usingCue] / 2 - Constant.BALL_R - 0.1f - dis, 0, 0);    // 后退距离
 
             if (usingCue > 2) {
                 gl.glColor4f(1, 1, 1, apha);                        //用于实现超强球杆的闪烁的特效
@@ -267,10 +267,6 @@ public class Cue {
     }
 
     public static float[] getzhunxing() {
-        float dx, dy;
-        dx = zhunxing_x;
-        dy = zhunxing_y;
-        return new float[] {dx, dy
-        };
+        return new float[] {zhunxing_x, zhunxing_y};
     }
 }

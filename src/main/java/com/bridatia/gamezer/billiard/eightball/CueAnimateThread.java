@@ -46,7 +46,7 @@ public class CueAnimateThread extends Thread {
         gameView.ballAl.get(0).isMuqiuFistColl = true;
 
         // 设置目标球的索引, 以便分析是否犯规
-        for (int i = 0, index = gameView.ballAl.size(); i < index; i++) {
+        for (int i = 0, n = gameView.ballAl.size(); i < n; i++) {
             gameView.ballAl.get(i).isGoalBall = false;
         }
         if (Cue.goalBall >= 0) {

@@ -66,8 +66,8 @@ public class MyAISnokerView extends BaseSurfaceView{
 		
 		//随机产生
 		float di=(float)(Math.random()*2)-1.0f;
-		curPlay = (di >= 0.0f ? -1 : 1);
-		if(curPlay==-1) {
+		curPlay = (di >= 0.0f ? player_er : player_AI);
+		if(curPlay==player_er) {
 			Cue.usingCue = ChooseCue.useCue;
 		}else {
 			Cue.usingCue = AILevelView.aiLevel+3;
@@ -124,7 +124,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 	        	if(isSelecting){//放置白球时
 	        		return true;
 	        	}
-	        	if(curPlay==-1){
+	        	if(curPlay==player_er){
 	        		if(isSelectBaiqiu){//选择将被打的球
 					    selectBaiqiu.setXY1(
 					    		Constant.getViewX(ballAl.get(0).xOffset), 
@@ -148,12 +148,12 @@ public class MyAISnokerView extends BaseSurfaceView{
 	            		baseDialog.isTouchMove(x, y);
 	        		return true;
 	        	}
-	        	if(isSelecting&&curPlay==-1){//放置白球时
+	        	if(isSelecting&&curPlay==player_er){//放置白球时
 	        		setBaiPosition(x-Constant.viewRadio, y-Constant.viewRadio);
 	        		isHand=false;
 	        		return false;
 	        	}
-	        	if(curPlay==-1){
+	        	if(curPlay==player_er){
 		        	//根据移动调整球杆、角度条或力度条
 			        if(!isTiaoLidu&&isSetCueAngleY(x, y, 
 			        		Constant.getViewX(ballAl.get(0).xOffset),
@@ -177,7 +177,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 	            		baseDialog.isTouchUp(x,y);
 	        		return false;
 	        	}
-	        	if(isSelecting&&curPlay==-1){//放置白球时
+	        	if(isSelecting&&curPlay==player_er){//放置白球时
 	        		if(!isBaiCanot){
 	        			isSelecting=false;
 	        		}
@@ -185,17 +185,17 @@ public class MyAISnokerView extends BaseSurfaceView{
 	        	}
 	        	if(settingBtn.isTouchUp(x, y)){
 	    			isPause=true;
-	    			showDialog(2);
+	    			showDialog(BaseEntity.SETTING);
 	    		}
 	        	if(chooseCueBtn.isTouchUp(x, y)){
 	        		isPause = true;
 	        		ChooseCue.isShow=true;
 	        		ChooseCue.isback=false;
-	        		showDialog(3);
+	        		showDialog(BaseEntity.ChooseCue);
 	        	}
-	        	if(curPlay==-1){//如果这一杆轮到玩家，对器械进行操作
+	        	if(curPlay==player_er){//如果这一杆轮到玩家，对器械进行操作
 			        if(hitBtn.isTouchUp(x, y)){
-					    showDialog(5);
+					    showDialog(BaseEntity.BaiHitPosition);
 			        }
 			        
 			        if(isTiaoLidu||!isSetCueAngleY_Touch(x, y)){
@@ -316,7 +316,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			BallForControl.shanshou();
 			
 			boolean flag=cue.isShowCueFlag();
-			if(curPlay == -1) {				
+			if(curPlay == player_er) {				
 				drawLidutiao(gl,flag,lidu);
 				drawJiaodu(gl,flag, jiaodutiao);
 			}else{
@@ -340,7 +340,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 						ballAl.get(0).getxOffset(), 
 						ballAl.get(0).getyOffset(), 
 						ballAl.get(0).getzOffset(), 
-						curPlay==-1&&isReticle, 
+						curPlay==player_er&&isReticle, 
 						Cue.goalBall>0?goalBall>0?ballAl.get(Cue.goalBall).ballNum!=goalBall
 											:ballAl.get(Cue.goalBall).ballNum<=1:false);
 				}catch(Exception ee){
@@ -349,8 +349,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 				//在自己轮到自己后，提示玩家移动白球
 				if((isHand&&!isTouch)){
 					gl.glPushMatrix();
-					float x=ballAl.get(0).getxOffset();
-					Constant.glTranslatef_forZ(gl, x+Constant.BALL_R, ballAl.get(0).getyOffset()-0.2f, 1.55f, -1.5f);
+					Constant.glTranslatef_forZ(gl, ballAl.get(0).getxOffset()+Constant.BALL_R, ballAl.get(0).getyOffset()-0.2f, 1.55f, -1.5f);
 					hand.drawSelf(gl);
 					gl.glPopMatrix();
 				}
@@ -401,7 +400,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			if(showTime>0){
 				//绘制庆祝动画效果
 				if(showTime==120&&!isDialog){//加分了
-					if(addscorePlayer==-1){
+					if(addscorePlayer==player_er){
 						jinqiuRender=new JinqiuParticleRender(gl,initTexture(gl,R.drawable.xing),
 								-Constant.BOTTOM_LENGTH/2-5,-Constant.BOTTOM_WIDE+Constant.BOTTOM_YOFFSET+3,-5,Constant.BOTTOM_WIDE/2);
 					}else{
@@ -423,11 +422,11 @@ public class MyAISnokerView extends BaseSurfaceView{
 			if(breakScore>0){
 				float a=0,b=0;
 				
-				if(curPlay==1){
+				if(curPlay==player_AI){
 					a=-Constant.BOTTOM_LENGTH/2+10;
 					b=-Constant.BOTTOM_LENGTH/2+12-roleTs;
 				}else
-				if(curPlay==-1){
+				if(curPlay==player_er){
 					a=-Constant.BOTTOM_LENGTH/2-1;
 					b=-Constant.BOTTOM_LENGTH/2+4-roleTs;
 				}
@@ -450,7 +449,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			gl.glPushMatrix();
 			gl.glTranslatef(-Constant.BOTTOM_LENGTH/4-0.8f,Constant.BOTTOM_WIDE/2+1,-1-1.49f);
 			gl.glTranslatef(0, -0.1f, 0.003f);
-			gl.glColor4f(19/255f, 246/255f, 243/255f, (curPlay==-1?Math.abs(dd):0));
+			gl.glColor4f(19/255f, 246/255f, 243/255f, (curPlay==player_er?Math.abs(dd):0));
 			playbglight.drawSelf(gl);
 			gl.glColor4f(1, 1, 1, 1);
 			gl.glPopMatrix();
@@ -470,13 +469,13 @@ public class MyAISnokerView extends BaseSurfaceView{
 			gl.glTranslatef(1.32f, 0.2f, 0f);
 			headImage.drawSelf(gl);
 			//当前这一场轮到玩家，绘制玩家倒计时头像框
-			if(curPlay==-1){
+			if(curPlay==player_er){
 				gl.glTranslatef(0, 0, 0.007f);
 				drawCircle(gl);
 				gl.glTranslatef(0f, -0.001f, -0.003f);
 				
 				if(start<180)
-					gl.glColor4f(0.03f, 0.8745098f, 0.972549f, 1);
+					gl.glColor4f(0.03f, 223f/255, 248f/255, 1);
 				else if(start<270)
 					gl.glColor4f(0, 1, 0, 1);
 				else gl.glColor4f(1, 0, 0, 1);
@@ -492,7 +491,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			
 			gl.glPopMatrix();
 			
-			if(curPlay==-1){
+			if(curPlay==player_er){
 				//画玩家选中球号和收球进度
 				gl.glPushMatrix();
 				gl.glTranslatef(-Constant.BOTTOM_LENGTH/4-5+Constant.BALL_R*5f+0.5f,
@@ -512,7 +511,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			gl.glPushMatrix();
 			gl.glTranslatef(Constant.BOTTOM_LENGTH/4+0.6f,Constant.BOTTOM_WIDE/2+1,-1-1.49f);
 			gl.glTranslatef(0, -0.1f, 0.003f);
-			gl.glColor4f(19/255f, 246/255f, 243/255f, (curPlay==1?Math.abs(dd):0));
+			gl.glColor4f(19/255f, 246/255f, 243/255f, (curPlay==player_AI?Math.abs(dd):0));
 			playbglight2.drawSelf(gl);
 			gl.glColor4f(1, 1, 1, 1);
 			gl.glPopMatrix();
@@ -522,13 +521,13 @@ public class MyAISnokerView extends BaseSurfaceView{
 			gl.glTranslatef(Constant.BOTTOM_LENGTH/4-1.6f+0.25f*0.08f,Constant.BOTTOM_WIDE/2+0.9f,-1-1.48f);
 			aiheadImage.drawSelf(gl);
 			//当前这一杆轮到AI，绘制电脑头像倒计时
-			if(curPlay==1){
+			if(curPlay==player_AI){
 				gl.glTranslatef(0, 0, 0.007f);
 				drawCircle(gl);
 				gl.glTranslatef(0f, -0.001f, -0.003f);
 				
 				if(start<180)
-					gl.glColor4f(0.03f, 0.8745098f, 0.972549f, 1);
+					gl.glColor4f(0.03f, 223f/255, 248f/255, 1);
 				else if(start<270)
 					gl.glColor4f(0, 1, 0, 1);
 				else gl.glColor4f(1, 0, 0, 1);
@@ -545,7 +544,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			
 			gl.glPopMatrix();
 			
-			if(curPlay==1){
+			if(curPlay==player_AI){
 				//AI轮次画电脑收球进度
 				gl.glPushMatrix();
 				gl.glTranslatef(Constant.BOTTOM_LENGTH/4-0.93f+Constant.BALL_R*2.5f,
@@ -636,7 +635,7 @@ public class MyAISnokerView extends BaseSurfaceView{
 			//绘制头像框 
 			playbglight = getTextureRect(gl,R.drawable.playbg2, 5.7f, 1.3f);
 			//反着来的头像框
-			playbglight2 = new TextureRect(5.7f,1.3f,0,initTexture(gl,Constant.createBitmapForWatermark(loadTexture(R.drawable.playbg2))),
+			playbglight2 = new TextureRect(5.7f,1.3f,0,initTexture(gl,Constant.createMirroredBitmap(loadTexture(R.drawable.playbg2))),
 					new float[]{0.0f, 0.0f, 0, 
 					1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 
 					0, 0, 0});
@@ -655,22 +654,22 @@ public class MyAISnokerView extends BaseSurfaceView{
 		
 		public void initDialog(GL10 gl){
 			switch(BaseEntity.type){
-			case 0://显示对话框
+			case BaseEntity.EXIT://显示对话框
 				baseDialog=new Exit(getResources(),gl,MyAISnokerView.this);
 				break;
-			case 2://显示设置对话框
+			case BaseEntity.SETTING://显示设置对话框
 				baseDialog=new SettingDialog(gl,getResources(),MyAISnokerView.this);
 				break;
-			case 3://选择球杆对话框
+			case BaseEntity.ChooseCue://选择球杆对话框
 				baseDialog=new ChooseCue(getResources(),gl,MyAISnokerView.this);
 				break;
-			case 4://显示规则对话框
+			case BaseEntity.RULE://显示规则对话框
 				baseDialog=new Rule(getResources(),gl,MyAISnokerView.this);
 				break;
-			case 5://显示白球位置对话框
+			case BaseEntity.BaiHitPosition://显示白球位置对话框
 				baseDialog=new BaiHitPosition(getResources(),gl,MyAISnokerView.this);
 				break;
-			case 7://结束对话框
+			case BaseEntity.AIEND://结束对话框
 				baseDialog=new GameVsEnd(getResources(),gl,MyAISnokerView.this);
 				break;
 			}

@@ -56,7 +56,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
         this.setRenderer(mRenderer = new SceneRenderer());
         // 设置渲染模式为主动渲染
         this.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-        hitBalltype = 0;
+        hitBalltype = noSure;
         Cue.angleY = 0;
         Cue.usingCue = ChooseCue.useCue;
         winPlay = 0;
@@ -71,16 +71,16 @@ public class MyAISurfaceView extends BaseSurfaceView {
         initGameData();
         Cue.angleY = 0;
         float d = (float) (Math.random() * 2) - 1;
-        curPlay = d >= 0 ? -1 : 1;
+        curPlay = d >= 0 ? player_er : player_AI;
 
-        if (curPlay == -1) {
+        if (curPlay == player_er) {
             Cue.usingCue = ChooseCue.useCue;
         } else {
             Cue.usingCue = AILevelView.aiLevel + 3;
         }
         AIThread.isAlive = true;
         winPlay = 0;
-        hitBalltype = 0;
+        hitBalltype = noSure;
         fistCollisionBall = -1;
         isStart = true;
         BallGoAIThread.intoBall.clear();
@@ -175,7 +175,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
                 if (isSelecting) {
                     return true;
                 }
-                if (curPlay == -1) {
+                if (curPlay == player_er) {
                     if (isSelectBaiqiu) {
                         selectBaiqiu.setXY1(Constant.getViewX(ballAl.get(0).xOffset), Constant.screenHeight - Constant.getViewY(ballAl.get(0).yOffset));
                         if (selectBaiqiu.isTouchDown(x, y)) {
@@ -198,13 +198,13 @@ public class MyAISurfaceView extends BaseSurfaceView {
                         baseDialog.isTouchMove(x, y);
                     }
                     return true;
-                } else if (isSelecting && curPlay == -1) {
+                } else if (isSelecting && curPlay == player_er) {
                     setBaiPosition(x - Constant.viewRadio, y - Constant.viewRadio, isStart);
                     isHand = false;
                     return false;
                 }
 
-                if (curPlay == -1) {
+                if (curPlay == player_er) {
                     if (!isTiaoLidu && isSetCueAngleY(x, y, Constant.getViewX(ballAl.get(0).xOffset), Constant.screenHeight - Constant.getViewY(ballAl.get(0).yOffset))) {
 
                         chooseCueBtn.setTouch(false);
@@ -227,7 +227,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
                         baseDialog.isTouchUp(x, y);
                     }
                     return false;
-                } else if (isSelecting && curPlay == -1) {
+                } else if (isSelecting && curPlay == player_er) {
                     if (!isBaiCanot) {
                         isSelecting = false;
                     }
@@ -236,20 +236,20 @@ public class MyAISurfaceView extends BaseSurfaceView {
 
                 if (settingBtn.isTouchUp(x, y)) {
                     isPause = true;
-                    showDialog(2);
+                    showDialog(BaseEntity.SETTING);
                 }
 
                 if (chooseCueBtn.isTouchUp(x, y)) {
                     isPause = true;
                     ChooseCue.isShow = true;
                     ChooseCue.isback = false;
-                    showDialog(3);
+                    showDialog(BaseEntity.ChooseCue);
                 }
 
                 // 只在玩家回合处理击球
-                if (curPlay == -1) {
+                if (curPlay == player_er) {
                     if (hitBtn.isTouchUp(x, y)) {
-                        showDialog(5);
+                        showDialog(BaseEntity.BaiHitPosition);
                     }
                     if ((isTiaoLidu || !isSetCueAngleY_Touch(x, y)) && cue.isCanCue && !isSetCueAngleY && BallGoAIThread.timing) {
                         hitBaiqiu(x, y);
@@ -387,10 +387,10 @@ public class MyAISurfaceView extends BaseSurfaceView {
                 gl.glPushMatrix();
                 gl.glColor4f(1,1,1,tsq);
                 if (!isStart&&isStartSuccess) {
-                    gl.glTranslatef(0, BOTTOM_YOFFSET, -1.5699999f);
+                    gl.glTranslatef(0, BOTTOM_YOFFSET, -2+0.43f);
                     tishiqu2.drawSelf(gl);
                 } else{
-                    gl.glTranslatef(-BOTTOM_LENGTH / 8f * 3 - 0.15f, BOTTOM_YOFFSET, -1.5699999f);
+                    gl.glTranslatef(-BOTTOM_LENGTH / 8f * 3 - 0.15f, BOTTOM_YOFFSET, -2+0.43f);
                     tishiqu.drawSelf(gl);
                 }
 
@@ -405,15 +405,15 @@ public class MyAISurfaceView extends BaseSurfaceView {
                 ballAl.get(i).drawSelf(gl);
             }
 
-            if (!isTouch && curPlay == -1 && cue.isShowCueFlag()) {
+            if (!isTouch && curPlay == player_er && cue.isShowCueFlag()) {
                 for (int i = 0; i < size; i++) {
-                    if (hitBalltype == 1) {
+                    if (hitBalltype == smallBall) {
                         if ((playIntoBall.size() < 7 && ballAl.get(i).ballNum < 8 && ballAl.get(i).ballNum > 0)) {
                             ballAl.get(i).drawBaiquan(gl, i, baiquan);
                         } else if (playIntoBall.size() == 7 && ballAl.get(i).ballNum == 8) {
                             ballAl.get(i).drawBaiquan(gl, i, baiquan);
                         }
-                    } else if (hitBalltype == 2) {
+                    } else if (hitBalltype == bigBall) {
                         if ((playIntoBall.size() < 7 && ballAl.get(i).ballNum > 8)) {
                             ballAl.get(i).drawBaiquan(gl, i, baiquan);
                         } else if (playIntoBall.size() == 7 && ballAl.get(i).ballNum == 8) {
@@ -428,12 +428,12 @@ public class MyAISurfaceView extends BaseSurfaceView {
             for (int i = 0; i < size; i++) {
                 ballAl.get(i).drawShadow(gl, i);
             }
-            boolean temp = cue.isShowCueFlag();
-            if (curPlay == -1) {
-                drawLidutiao(gl, temp, lidu);
-                drawJiaodu(gl, temp, jiaodutiao);
+            boolean showFlag = cue.isShowCueFlag();
+            if (curPlay == player_er) {
+                drawLidutiao(gl, showFlag, lidu);
+                drawJiaodu(gl, showFlag, jiaodutiao);
             } else {
-                drawAILidutiao(gl, temp, lidu);
+                drawAILidutiao(gl, showFlag, lidu);
             }
 
 
@@ -445,14 +445,13 @@ public class MyAISurfaceView extends BaseSurfaceView {
 
             if (!isSelecting) {
                 try {
-                    cue.drawSelf(gl, ballAl.get(0).getxOffset(), ballAl.get(0).getyOffset(), ballAl.get(0).getzOffset(),curPlay==-1&&isReticle, curPlay == -1 ? (Cue.goalBall > 0 && ((hitBalltype == 1 && ballAl.get(Cue.goalBall).ballNum > 8) || (hitBalltype == 2 && ballAl.get(Cue.goalBall).ballNum < 8) || (playIntoBall != null && playIntoBall.size() < 7 && ballAl.get(Cue.goalBall).ballNum == 8) && isStartSuccess)) : false);
+                    cue.drawSelf(gl, ballAl.get(0).getxOffset(), ballAl.get(0).getyOffset(), ballAl.get(0).getzOffset(),curPlay==player_er&&isReticle, curPlay == player_er ? (Cue.goalBall > 0 && ((hitBalltype == smallBall && ballAl.get(Cue.goalBall).ballNum > 8) || (hitBalltype == bigBall && ballAl.get(Cue.goalBall).ballNum < 8) || (playIntoBall != null && playIntoBall.size() < 7 && ballAl.get(Cue.goalBall).ballNum == 8) && isStartSuccess)) : false);
                 } catch (Exception e) {
                 }
 
                 if (isHand && !isTouch) {
                     gl.glPushMatrix();
-                    float kcx = ballAl.get(0).getxOffset();
-                    Constant.glTranslatef_forZ(gl, kcx + BALL_R, ballAl.get(0).getyOffset() - 0.2f, 1.55f, -1.5f);
+                    Constant.glTranslatef_forZ(gl, ballAl.get(0).getxOffset() + BALL_R, ballAl.get(0).getyOffset() - 0.2f, 1.55f, -1.5f);
                     hand.drawSelf(gl);
                     gl.glPopMatrix();
                 }
@@ -473,10 +472,10 @@ public class MyAISurfaceView extends BaseSurfaceView {
 
             if (count >= 2) {
                 float x = 0, x1 = 0;
-                if (curPlay == 1) {
+                if (curPlay == player_AI) {
                     x = -BOTTOM_LENGTH / 2 + 10;
                     x1 = -BOTTOM_LENGTH / 2 + 12 - roleTs;
-                } else if (curPlay == -1) {
+                } else if (curPlay == player_er) {
 
                     x = -BOTTOM_LENGTH / 2 - 2;
                     x1 = -BOTTOM_LENGTH / 2 + 3 - roleTs;
@@ -484,7 +483,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
                 GLES20.glEnable(GLES20.GL_SCISSOR_TEST);
                 GLES20.glScissor(Constant.getViewX(x), Constant.getViewY(BOTTOM_WIDE / 2 - 1), (int) (6.5f * Constant.viewRadio), (int) (2f * Constant.viewRadio));
                 gl.glPushMatrix();
-                gl.glTranslatef(x1, BOTTOM_WIDE / 2 - 1f, 1.5999999f);
+                gl.glTranslatef(x1, BOTTOM_WIDE / 2 - 1f, -1+2.6f);
                 streak.drawSelf(gl);
 
                 gl.glTranslatef(0.5f, 0, 0.01f);
@@ -519,7 +518,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
             playbg.drawSelf(gl);
             gl.glTranslatef(0, 0, 0.003f);
 
-            gl.glColor4f(19f / 255, 246f / 255, 243f / 255, curPlay == -1 ? Math.abs(dd) : 0);
+            gl.glColor4f(19f / 255, 246f / 255, 243f / 255, curPlay == player_er ? Math.abs(dd) : 0);
             playbglight.drawSelf(gl);
             gl.glColor4f(1, 1, 1, 1);
             gl.glPopMatrix();
@@ -539,7 +538,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
             gl.glTranslatef(1.32f, 0.2f, 0);
             headImage.drawSelf(gl);
 
-            if (curPlay == -1) {
+            if (curPlay == player_er) {
                 gl.glTranslatef(0, 0, 0.007f);
                 drawCircle(gl);
                 gl.glTranslatef(0, 0, -0.003f);
@@ -584,7 +583,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
             playbg2.drawSelf(gl);
             gl.glTranslatef(0, 0, 0.003f);
 
-            gl.glColor4f(19f / 255, 246f / 255, 243f / 255, curPlay == 1 ? Math.abs(dd) : 0);
+            gl.glColor4f(19f / 255, 246f / 255, 243f / 255, curPlay == player_AI ? Math.abs(dd) : 0);
             playbglight2.drawSelf(gl);
             gl.glColor4f(1, 1, 1, 1);
 
@@ -594,7 +593,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
 
             Constant.glTranslatef_forZ(gl, BOTTOM_LENGTH / 4 - 1.6f + 0.02f, BOTTOM_WIDE / 2 + 1.2f, -2.45f, -2.46f);
             aiheadImage.drawSelf(gl);
-            if (curPlay == 1) {
+            if (curPlay == player_AI) {
                 gl.glTranslatef(0, 0, 0.007f);
                 drawCircle(gl);
                 gl.glTranslatef(0, 0, -0.003f);
@@ -706,7 +705,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
 
 
             playbglight = getTextureRect(gl, R.drawable.playbg1, 7f, 1.5f);
-            playbglight2 = new TextureRect(7f, 1.5f, 0, initTexture(gl, Constant.createBitmapForWatermark(loadTexture(R.drawable.playbg1))), new float[]{
+            playbglight2 = new TextureRect(7f, 1.5f, 0, initTexture(gl, Constant.createMirroredBitmap(loadTexture(R.drawable.playbg1))), new float[]{
                     0, 0,
                     0, 1,
                     1, 1,
@@ -716,7 +715,7 @@ public class MyAISurfaceView extends BaseSurfaceView {
                     0, 0
             });
             playbg = getTextureRect(gl, R.drawable.playbg, 7f, 1.5f);
-            playbg2 = new TextureRect(7f, 1.5f, 0, initTexture(gl, Constant.createBitmapForWatermark(loadTexture(R.drawable.playbg))), new float[]{
+            playbg2 = new TextureRect(7f, 1.5f, 0, initTexture(gl, Constant.createMirroredBitmap(loadTexture(R.drawable.playbg))), new float[]{
                     0, 0,
                     0, 1,
                     1, 1,
@@ -738,22 +737,22 @@ public class MyAISurfaceView extends BaseSurfaceView {
 
         public void initDialog(GL10 gl) {
             switch (BaseEntity.type) {
-                case 0:
+                case BaseEntity.EXIT:
                     baseDialog = new Exit(getResources(), gl, MyAISurfaceView.this);
                     break;
-                case 2:
+                case BaseEntity.SETTING:
                     baseDialog = new SettingDialog(gl, getResources(), MyAISurfaceView.this);
                     break;
-                case 3:
+                case BaseEntity.ChooseCue:
                     baseDialog = new ChooseCue(getResources(), gl, MyAISurfaceView.this);
                     break;
-                case 4:
+                case BaseEntity.RULE:
                     baseDialog = new Rule(getResources(), gl, MyAISurfaceView.this);
                     break;
-                case 5:
+                case BaseEntity.BaiHitPosition:
                     baseDialog = new BaiHitPosition(getResources(), gl, MyAISurfaceView.this);
                     break;
-                case 7:
+                case BaseEntity.AIEND:
                     baseDialog = new GameVsEnd(getResources(), gl, MyAISurfaceView.this);
                     break;
                 default:

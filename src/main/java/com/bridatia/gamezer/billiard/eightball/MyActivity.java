@@ -41,7 +41,7 @@ public class MyActivity extends Activity {
 
 	Toast mToast;
 	MenuView menuView;
-	public SharedPreferences myPrefsRate; // 订立个性化数据的全局变量
+	public SharedPreferences myPrefs; // 订立个性化数据的全局变量
 	JiLuView jiluView;
 	boolean isWin = false;
 	AILevelView aiLevelView;
@@ -50,14 +50,14 @@ public class MyActivity extends Activity {
 		easyTracker.set("&cd", "HomeScreen");
 		EventCheck("HomeScreen","HomeScreen","HomeScreen");
 		}
-	public void Getvent(String homeapp,String homemap,String map){
+	public void Getvent(String category,String action,String label){
 		easyTracker = EasyTracker.getInstance(this);
-		EventCheck(homeapp,homemap,map);
+		EventCheck(category,action,label);
 	}
 	private EasyTracker easyTracker = null;
-	public void EventCheck(String your_action,String envet_name,String button_name){
+	public void EventCheck(String category,String action,String label){
 		easyTracker.send(MapBuilder
-				.createEvent(your_action,envet_name,button_name, null )
+				.createEvent(category,action,label, null )
 				.build());
 	}
 
@@ -187,7 +187,7 @@ public class MyActivity extends Activity {
 			Constant.viewRadio = Constant.screenWidth/22f;
 	
 	}
-	public void waitTwoSeconds(){
+	public void waitSixSeconds(){
 		 try {
 				Thread.sleep(6000);
 			} catch (InterruptedException e) {
@@ -380,11 +380,11 @@ public class MyActivity extends Activity {
     { 
 		boolean flag = true;
 		if(keyCode == KeyEvent.KEYCODE_BACK ){      		//按下的是BACK
-			if(MyActivity.this.curView == 3)		
+			if(curView == 3)		
 			{
 				if(surfaceView.isDialog)
 				{
-					if((BaseEntity.type != 1)&&(BaseEntity.type != 7))
+					if((BaseEntity.type != BaseEntity.END)&&(BaseEntity.type != BaseEntity.AIEND))
 					{
 						surfaceView.disDialog();
 						surfaceView.isPause = false;
@@ -398,9 +398,9 @@ public class MyActivity extends Activity {
 					showExitDialog();
 				}
 			}else
-			if(MyActivity.this.curView ==1)
+			if(curView ==1)
 			{
-				if(MyActivity.this.menuView.isEixt){
+				if(menuView.isEixt){
 					menuView.isExit();
 				}else{
 					if(AdvManager.getInstance().canShowRateDialog()){
@@ -429,45 +429,45 @@ public class MyActivity extends Activity {
 
 	/*读取首次进入标记及保存的设置*/
 	public void getFist(){
-		myPrefsRate = getPreferences(MODE_PRIVATE&MODE_WORLD_READABLE); // 定义数据取出的Sharedpreferences读取文件
-		MySurfaceView.isRule=myPrefsRate.getBoolean("isFisrt", true); 
-		myPrefsRate.edit().putBoolean("isFisrt", false).commit();
+		myPrefs = getPreferences(MODE_PRIVATE&MODE_WORLD_READABLE); // 定义数据取出的Sharedpreferences读取文件
+		MySurfaceView.isRule=myPrefs.getBoolean("isFisrt", true); 
+		myPrefs.edit().putBoolean("isFisrt", false).commit();
 		
-		MySnokerView.isRule=myPrefsRate.getBoolean("isSnokerFisrt", true); 
-		myPrefsRate.edit().putBoolean("isSnokerFisrt", false).commit();
+		MySnokerView.isRule=myPrefs.getBoolean("isSnokerFisrt", true); 
+		myPrefs.edit().putBoolean("isSnokerFisrt", false).commit();
 		
-		Constant.bestEightScore = myPrefsRate.getInt("bestEightScore", 0);
-		Constant.bestSnokerScore = myPrefsRate.getInt("bestSnokerScore", 0);
+		Constant.bestEightScore = myPrefs.getInt("bestEightScore", 0);
+		Constant.bestSnokerScore = myPrefs.getInt("bestSnokerScore", 0);
 		//总积分
-		Constant.totalScore = myPrefsRate.getInt("totalScore", 0);
-		BaseSurfaceView.isReticle=myPrefsRate.getBoolean("isReticle", true); 
-		ChooseCue.useCue=myPrefsRate.getInt("usecue", 0); 
-		Constant.musicFlag=myPrefsRate.getBoolean("music", true); 
-		Constant.soundFlag=myPrefsRate.getBoolean("sound", true); 
-		int mode=myPrefsRate.getInt("Mode", 0); 
+		Constant.totalScore = myPrefs.getInt("totalScore", 0);
+		BaseSurfaceView.isReticle=myPrefs.getBoolean("isReticle", true); 
+		ChooseCue.useCue=myPrefs.getInt("usecue", 0); 
+		Constant.musicFlag=myPrefs.getBoolean("music", true); 
+		Constant.soundFlag=myPrefs.getBoolean("sound", true); 
+		int mode=myPrefs.getInt("Mode", MenuView.Mode_Eight); 
 		MenuView.setMode(mode);
 	}
 	
 	public void saveEffect(){
-		myPrefsRate = getPreferences(MODE_PRIVATE); // 定义数据取出的Sharedpreferences读取文件
-		myPrefsRate.edit().putBoolean("music", Constant.musicFlag).commit();
-		myPrefsRate.edit().putBoolean("sound", Constant.soundFlag).commit();
+		myPrefs = getPreferences(MODE_PRIVATE); // 定义数据取出的Sharedpreferences读取文件
+		myPrefs.edit().putBoolean("music", Constant.musicFlag).commit();
+		myPrefs.edit().putBoolean("sound", Constant.soundFlag).commit();
 	}
 	public void saveMode(){
-		myPrefsRate = getPreferences(MODE_PRIVATE); // 定义数据取出的Sharedpreferences读取文件
-		myPrefsRate.edit().putInt("Mode",MenuView.mode).commit();
+		myPrefs = getPreferences(MODE_PRIVATE); // 定义数据取出的Sharedpreferences读取文件
+		myPrefs.edit().putInt("Mode",MenuView.mode).commit();
 	}
 	
 	public void saveReticle(){
-		myPrefsRate = getPreferences(MODE_PRIVATE); // 定义数据取出的Sharedpreferences读取文件
-		myPrefsRate.edit().putBoolean("isReticle", BaseSurfaceView.isReticle).commit();
+		myPrefs = getPreferences(MODE_PRIVATE); // 定义数据取出的Sharedpreferences读取文件
+		myPrefs.edit().putBoolean("isReticle", BaseSurfaceView.isReticle).commit();
 	}
 	
 	//积分相关
 	//总积分
 	public void saveTotalScore(){
-		myPrefsRate = getPreferences(MODE_PRIVATE);
-		myPrefsRate.edit().putInt("totalScore", Constant.totalScore).commit();
+		myPrefs = getPreferences(MODE_PRIVATE);
+		myPrefs.edit().putInt("totalScore", Constant.totalScore).commit();
 	}
 	
 	public void addTotalScore(int score){
@@ -477,20 +477,20 @@ public class MyActivity extends Activity {
 
 	//球杆相关
 	public void saveCue(){
-		myPrefsRate = getPreferences(MODE_PRIVATE);
-		myPrefsRate.edit().putBoolean("cue1", ChooseCue.getCue[0]).commit();
-		myPrefsRate.edit().putBoolean("cue2", ChooseCue.getCue[1]).commit();
-		myPrefsRate.edit().putBoolean("cue3", ChooseCue.getCue[2]).commit();
+		myPrefs = getPreferences(MODE_PRIVATE);
+		myPrefs.edit().putBoolean("cue1", ChooseCue.getCue[0]).commit();
+		myPrefs.edit().putBoolean("cue2", ChooseCue.getCue[1]).commit();
+		myPrefs.edit().putBoolean("cue3", ChooseCue.getCue[2]).commit();
 	}
 	public void saveUseCue(){
-		myPrefsRate = getPreferences(MODE_PRIVATE);
-		myPrefsRate.edit().putInt("usecue", ChooseCue.useCue).commit();
+		myPrefs = getPreferences(MODE_PRIVATE);
+		myPrefs.edit().putInt("usecue", ChooseCue.useCue).commit();
 	}
 	public void getCue(){
-		myPrefsRate = getPreferences(MODE_PRIVATE);
-		ChooseCue.getCue[0] = myPrefsRate.getBoolean("cue1", true);
-		ChooseCue.getCue[1] = myPrefsRate.getBoolean("cue2", false);
-		ChooseCue.getCue[2] = myPrefsRate.getBoolean("cue3", false);
+		myPrefs = getPreferences(MODE_PRIVATE);
+		ChooseCue.getCue[0] = myPrefs.getBoolean("cue1", true);
+		ChooseCue.getCue[1] = myPrefs.getBoolean("cue2", false);
+		ChooseCue.getCue[2] = myPrefs.getBoolean("cue3", false);
 		
 	}
 
@@ -569,9 +569,9 @@ public class MyActivity extends Activity {
 			if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction()== KeyEvent.ACTION_DOWN)
 			{  				
 				MyActivity.this.dialog.dismiss();
-				if(surfaceView != null && !((BaseSurfaceView)surfaceView).isDialog)
+				if(surfaceView != null && !surfaceView.isDialog)
 				{
-					((BaseSurfaceView)surfaceView).isPause = false;
+					surfaceView.isPause = false;
 
 				}
 			}else{

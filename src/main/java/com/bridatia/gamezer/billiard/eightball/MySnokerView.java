@@ -85,7 +85,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 		}
     	float y = e.getY();
 		float x = e.getX();
-		boolean temp=true;
+		boolean result=true;
     	if(e.getAction()==MotionEvent.ACTION_DOWN){
     		mPreviousY = y;
     		mPreviousX = x;
@@ -128,7 +128,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
     			isHand=false;
     			return false;
     		}
-    		temp=false;
+    		result=false;
 			if(!isTiaoLidu&&isSetCueAngleY(x,  y,  Constant.getViewX(ballAl.get(0).xOffset), Constant.screenHeight-Constant.getViewY(ballAl.get(0).yOffset))){
 				chooseCueBtn.setTouch(false);
 			}
@@ -144,7 +144,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 		}
 		else if(e.getAction()==MotionEvent.ACTION_UP){
 			isTouch=false;
-			temp=false;
+			result=false;
 			if(isDialog){
 				if(baseDialog!=null){
 					baseDialog.isTouchUp(x,y);
@@ -159,20 +159,20 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			}
 			if(settingBtn.isTouchUp(x,y)){
 				isPause=true;
-				showDialog(2);
+				showDialog(BaseEntity.SETTING);
 			}
 			if(chooseCueBtn.isTouchUp(x,y)){
 				isPause=true;
 				ChooseCue.isShow=true;
 				ChooseCue.isback=false;
-				showDialog(3);
+				showDialog(BaseEntity.ChooseCue);
 			}
 			if(reticleBtn.isTouchUp(x,y)){
 				isReticle=!isReticle;
 				activity.saveReticle();
 			}
 			if(hitBtn.isTouchUp(x, y)){
-				showDialog(5);
+				showDialog(BaseEntity.BaiHitPosition);
 			}
 			if(!isTiaoLidu&&isSetCueAngleY_Touch(x,  y)){
 				
@@ -182,7 +182,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			}
 			isTiaoLidu=false;
 		}
-		return temp;
+		return result;
     }
     
     @Override
@@ -280,25 +280,25 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 	
 	public void initDialog(GL10 gl){
 		switch(BaseEntity.type){
-		case 0:
+		case BaseEntity.EXIT:
 			baseDialog=new Exit(getResources(),gl,this);
 			break;
-		case 1:
+		case BaseEntity.END:
 			baseDialog=new GameEnd(getResources(),gl,this);
 			break;
-		case 2:
+		case BaseEntity.SETTING:
 			baseDialog=new SettingDialog(gl, getResources(),this);
 			break;
-		case 3:
+		case BaseEntity.ChooseCue:
 			baseDialog=new ChooseCue(getResources(),gl,this);
 			break;
-		case 4:
+		case BaseEntity.RULE:
 			baseDialog=new Rule(getResources(),gl,this);
 			break;
-		case 5:
+		case BaseEntity.BaiHitPosition:
 			baseDialog=new BaiHitPosition(getResources(),gl,this);
 			break;
-		case 6:
+		case BaseEntity.WinContinue:
 			baseDialog=new Win(getResources(),gl,this);
 			break;
 		}
@@ -320,7 +320,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			if(!isSelecting&&isHand&&!isTouch){
 				gl.glPushMatrix();
 				gl.glColor4f(1, 1, 1, tsq);
-				gl.glTranslatef(-Constant.BOTTOM_LENGTH/8*3+0.8f, BOTTOM_YOFFSET, -1.5699999f);
+				gl.glTranslatef(-Constant.BOTTOM_LENGTH/8*3+0.8f, BOTTOM_YOFFSET, -2+0.43f);
 				tishiqu.drawSelf(gl);
 				gl.glColor4f(1, 1, 1, 1);
 				tsq-=0.005f;
@@ -343,9 +343,9 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			
 			BallForControl.shanshou();
 			
-			boolean f=cue.isShowCueFlag();
-			drawLidutiao(gl, f,lidu);
-			drawJiaodu(gl, f, jiaodutiao);
+			boolean showFlag=cue.isShowCueFlag();
+			drawLidutiao(gl, showFlag,lidu);
+			drawJiaodu(gl, showFlag, jiaodutiao);
 			drawHitAdjust(gl,red_finalx,red_finaly);
 			settingBtn.drawSelf(gl, -Constant.BOTTOM_LENGTH / 2-0.8f,Constant.BOTTOM_WIDE / 2+Constant.BOTTOM_YOFFSET+1f, -0.5f);
 			chooseCueBtn.drawSelf(gl, Constant.BOTTOM_LENGTH / 2+1f,Constant.BOTTOM_WIDE / 2+Constant.BOTTOM_YOFFSET-0.5f, -0.5f);			
@@ -357,8 +357,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 				}
 				if (isHand&&!isTouch) {
 					gl.glPushMatrix();
-					float getxOffset=ballAl.get(0).getxOffset();
-					Constant.glTranslatef_forZ(gl, getxOffset+Constant.BALL_R, ballAl.get(0).getyOffset()-0.2f, 1.55f, -1.5f);
+					Constant.glTranslatef_forZ(gl, ballAl.get(0).getxOffset()+Constant.BALL_R, ballAl.get(0).getyOffset()-0.2f, 1.55f, -1.5f);
 					hand.drawSelf(gl);
 					gl.glPopMatrix();
 				}
@@ -382,7 +381,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			if(isDialog){
 				if(baseDialog==null){
 					//如果游戏结束
-					if(1==BaseEntity.type){
+					if(BaseEntity.END==BaseEntity.type){
 						if(addScore>0){
 							score+=addScore;
 							addScore=0;
@@ -448,7 +447,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 				gl.glPopMatrix();
 				
 				gl.glPushMatrix();
-				gl.glTranslatef(3, (BOTTOM_WIDE/2-1),1.5999999f);
+				gl.glTranslatef(3, (BOTTOM_WIDE/2-1),-1+2.6f);
 				gl.glScalef(ss, ss, 1);
 				if(ss<1)
 					ss+=0.05;
@@ -560,7 +559,7 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			//显示游戏规则
 			if(MySnokerView.isRule){
 				isPause=true;
-				showDialog(4);
+				showDialog(BaseEntity.RULE);
 				
 				MySnokerView.isRule=false;
 			}
@@ -580,17 +579,16 @@ public class MySnokerView extends BaseSurfaceView implements SurfaceHolder.Callb
 			p.setColor(Color.WHITE);
 			p.setTypeface(font);
 			p.setTextSize(21);
-			Bitmap bitmap_streak=GLFont.getImage(R.drawable.info,
+			Bitmap bitmap_playInfo=GLFont.getImage(R.drawable.info,
 					new int[]{R.string.time,R.string.score,R.string.reticle},
 					new Paint[]{p,p,p},
 					new float[]{0.03f,0.345f,0.685f},new float[]{1.5f,1.5f,1.5f});
 			
-			playInfo=getTextureRect(gl,bitmap_streak,12.400001f,1.2f);
+			playInfo=getTextureRect(gl,bitmap_playInfo,12.400001f,1.2f);
 			reticle_on=getTextureRect(gl, R.drawable.reticle_on, 0.4f*5,0.8f);
 			reticle_off=getTextureRect(gl, R.drawable.reticle_off, 0.4f*5,0.8f);
 			reticle_ball=getTextureRect(gl, R.drawable.baif, 0.9f,0.9f);
-			int num=initTexture(gl, R.drawable.number);
-			number=new NumberUitl(num, 0.3f, 0.5f,11);
+			number=new NumberUitl(initTexture(gl, R.drawable.number), 0.3f, 0.5f,11);
 			numberGolden=new NumberUitl(initTexture(gl, R.drawable.numgolden), 1f, 1f,11);
 			
 			settingBtn=new MyButtonForDraw(getViewX(-Constant.BOTTOM_LENGTH / 2-1.3f),screenHeight-getViewY(Constant.BOTTOM_WIDE / 2+BOTTOM_YOFFSET+1.3f), 1.9f*viewRadio, 1.9f*viewRadio,

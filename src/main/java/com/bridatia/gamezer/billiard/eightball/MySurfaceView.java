@@ -93,7 +93,7 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 			if(!isSelecting&&isHand&&!isTouch){
 			gl.glPushMatrix();
 			gl.glColor4f(1f, 1f, 1f, tsq);
-			gl.glTranslatef(-Constant.BOTTOM_LENGTH/8*3-0.17f, BOTTOM_YOFFSET,-1.5699999f);
+			gl.glTranslatef(-Constant.BOTTOM_LENGTH/8*3-0.17f, BOTTOM_YOFFSET,-2+0.43f);
 			tishiqu.drawSelf(gl);
 			gl.glColor4f(1f, 1f, 1f, 1f);
 			tsq-=0.005f;
@@ -141,8 +141,7 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 				}
 				if(isHand&&!isTouch){
 				gl.glPushMatrix();
-				float temp=ballAl.get(0).getxOffset();
-				Constant.glTranslatef_forZ(gl, temp+Constant.BALL_R, ballAl.get(0).getyOffset()-0.2f,1.55f, -1.5f);
+				Constant.glTranslatef_forZ(gl, ballAl.get(0).getxOffset()+Constant.BALL_R, ballAl.get(0).getyOffset()-0.2f,1.55f, -1.5f);
 				hand.drawSelf(gl);
 				gl.glPopMatrix();
 				}
@@ -169,7 +168,7 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 			}
 			 if(isDialog){
 				 if(baseDialog==null){
-					 if(1==BaseEntity.type&&addScore>0){
+					 if(BaseEntity.END==BaseEntity.type&&addScore>0){
 							score+=addScore;
 							addScore=0;
 						}
@@ -297,7 +296,7 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 			initTextTureRect(gl);
 			if(isRule){
 				isPause=true;
-				showDialog(4);
+				showDialog(BaseEntity.RULE);
 				isRule=false;
 			}
 			activity.hd.sendEmptyMessage(10);
@@ -320,8 +319,7 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 						new Paint[]{paint, paint,paint}, new float[]{0.03f,0.345f,0.685f},
 							new float[]{1.5f, 1.5f,1.5f});
 			playInfo = getTextureRect(gl, bitmap_playInfo, BOTTOM_LENGTH*0.8f, 1.2f);
-			int numT=initTexture(gl, R.drawable.number);
-			number = new NumberUitl(numT, 0.3f, 0.5f,11);
+			number = new NumberUitl(initTexture(gl, R.drawable.number), 0.3f, 0.5f,11);
 			numberGolden = new NumberUitl(initTexture(gl, R.drawable.numgolden), 1f, 1f,11);
 			settingBtn = new MyButtonForDraw(Constant.getViewX(-BOTTOM_LENGTH
 					/ 2 - 1.7f),
@@ -429,14 +427,14 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 			}else{
 					if(settingBtn.isTouchUp(x, y)){
 						 isPause=true;
-						showDialog(2);
+						showDialog(BaseEntity.SETTING);
 					}
 					
 					if(chooseCueBtn.isTouchUp(x, y)){
 						isPause=true;
 						ChooseCue.isShow=true;
 						ChooseCue.isback=false;
-						showDialog(3);
+						showDialog(BaseEntity.ChooseCue);
 					}
 			     
 			     if(reticleBtn.isTouchUp(x, y)){
@@ -444,7 +442,7 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
 			   		activity.saveReticle();
 			     }
 			     if(hitBtn.isTouchUp(x, y)){
-			    	 showDialog(5);
+			    	 showDialog(BaseEntity.BaiHitPosition);
 			     }
 			     if((isTiaoLidu||!isSetCueAngleY_Touch(x, y))&&!isSetCueAngleY&&cue.isCanCue){    		     
 			    	 hitBaiqiu(x, y);
@@ -571,25 +569,25 @@ public class MySurfaceView extends BaseSurfaceView implements SurfaceHolder.Call
     
     public void initDialog(GL10 gl) {
 		switch (BaseEntity.type) {
-		case 0:
+		case BaseEntity.EXIT:
 			baseDialog=new Exit(getResources(), gl, this);
 			break;
-		case 1:
+		case BaseEntity.END:
 			baseDialog=new GameEnd(getResources(), gl, this);
 			break;
-		case 2:
+		case BaseEntity.SETTING:
 			baseDialog=new SettingDialog(gl,getResources(), this);
 			break;
-		case 3:
+		case BaseEntity.ChooseCue:
 			baseDialog=new ChooseCue(getResources(), gl, this);
 			break;
-		case 4:
+		case BaseEntity.RULE:
 			baseDialog=new Rule(getResources(), gl, this);
 			break;
-		case 5:
+		case BaseEntity.BaiHitPosition:
 			baseDialog=new BaiHitPosition(getResources(), gl, this);
 			break;
-		case 6:
+		case BaseEntity.WinContinue:
 			baseDialog=new Win(getResources(), gl, this);
 			break;
 		default:

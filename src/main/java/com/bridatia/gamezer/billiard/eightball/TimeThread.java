@@ -1,11 +1,13 @@
 package com.bridatia.gamezer.billiard.eightball;
 
+import com.bridatia.gamezer.billiard.dialogdraw.BaseEntity;
+
 //计时线程
 public class TimeThread extends Thread{
 	BaseSurfaceView mv;
-	public TimeThread(BaseSurfaceView mv2)
+	public TimeThread(BaseSurfaceView mv)
 	{
-		this.mv = mv2;		
+		this.mv = mv;		
 		now = System.currentTimeMillis();
 		deadtimesMS = 0;
 
@@ -26,8 +28,7 @@ public class TimeThread extends Thread{
 		while(totalTime>=deadtimesMS){
 			if(isTiming&&!mv.isPause)	//添加暂停处理
 			{
-				long t = System.currentTimeMillis()-now;
-				deadtimesMS += t;		//增加游戏计时	
+				deadtimesMS += System.currentTimeMillis()-now;		//增加游戏计时	
 				long tt = totalTime - deadtimesMS;
 				String minutes = (int)tt/1000/60+"";
 				if(minutes.length()==1){
@@ -48,6 +49,6 @@ public class TimeThread extends Thread{
 			}
 		}
 		mv.time = "00:00";
-		mv.showDialog(1);
+		mv.showDialog(BaseEntity.END);
 	}
 }
