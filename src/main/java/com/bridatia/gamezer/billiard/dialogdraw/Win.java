@@ -6,7 +6,6 @@ import android.opengl.GLES20;
 import com.bridatia.gamezer.billiard.R;
 import com.bridatia.gamezer.billiard.eightball.BaseSurfaceView;
 import com.bridatia.gamezer.billiard.eightball.Constant;
-import com.bridatia.gamezer.billiard.eightball.MySurfaceView;
 import com.bridatia.gamezer.billiard.eightball.TextureRect;
 import com.bridatia.gamezer.billiard.eightball.TimeThread;
 
@@ -24,14 +23,8 @@ public class Win extends BaseEntity{
 			public void run() {
 				try {				
 					TimeThread.isTiming = false;
-					if(view.getClass()==MySurfaceView.class){
-						if(view.jinqiuRender!=null){
-							Thread.sleep(2000);
-						}
-					}else{
-						if(view.jinqiuRender!=null){
-							Thread.sleep(2000);
-						}
+					if(view.jinqiuRender!=null){
+						Thread.sleep(2000);
 					}
 					while(xOffect<0){
 						xOffect+=0.45f;
